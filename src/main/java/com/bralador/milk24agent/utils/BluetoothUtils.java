@@ -1,0 +1,129 @@
+package com.bralador.milk24agent.utils;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.util.Log;
+
+import com.bralador.dlcom.Device.MilkingUnitGladiator;
+import com.bralador.milk24agent.MilkAgentApplication;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class BluetoothUtils {
+    private final static String TAG = "BluetoothUtils";
+
+    private static BluetoothUtils mUtils;
+    private boolean mCommunicationStarted = false;
+    private int mPairedCount;
+
+    private HashMap<String, MilkingUnitGladiator> mMilkingUnitGladiators = new HashMap<>();
+    private BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+    private Set<String> mPairedUnits = new HashSet<>();
+
+    public static BluetoothUtils getUtils() {
+        if (mUtils == null) {
+            mUtils = new BluetoothUtils();
+        }
+        return mUtils;
+    }
+
+    public BluetoothAdapter getBluetoothAdapter() {
+        return mBluetoothAdapter;
+    }
+
+    public HashMap<String, MilkingUnitGladiator> getMilkingUnitGladiators() {
+        return mMilkingUnitGladiators;
+    }
+
+    public void populateDeviceList() {
+        Set<BluetoothDevice> pairedDevices = mBluetoothAdapter.getBondedDevices();
+        mPairedCount = pairedDevices.size();
+
+        for (BluetoothDevice device : pairedDevices) {
+            if (MilkingUnitGladiator.bluetoothDeviceIsAMilkingUnitGaldiator(device)) {
+                addMilkingUnitGladiator(new MilkingUnitGladiator(device, MilkAgentApplication.getInstance()));
+            }
+        }
+    }
+
+    private void addMilkingUnitGladiator(MilkingUnitGladiator aMu) {
+        if (!mMilkingUnitGladiators.containsKey(aMu.getSerialNumber())) {
+            mMilkingUnitGladiators.put(aMu.getSerialNumber(), aMu);
+        }
+    }
+
+    public void startBluetooth() {
+        if (mCommunicationStarted) {
+            repopulateDeviceList();
+            return;
+        }
+
+        mCommunicationStarted = true;
+        populateDeviceList();
+        for (MilkingUnitGladiator mu : mMilkingUnitGladiators.values()) {
+            mu.start(true);
+        }
+
+    }
+
+    public void stopBluetooth() {
+        if (!mCommunicationStarted)
+            return;
+
+        mCommunicationStarted = false;
+        for (MilkingUnitGladiator mu : mMilkingUnitGladiators.values()) {
+            mu.stop();
+        }
+    }
+
+    public void repopulateDeviceList(){
+        int pairedCount = mPairedCount;
+        populateDeviceList();
+        if(mPairedCount >= pairedCount){
+            Log.i(TAG, "same or more");
+            for (MilkingUnitGladiator mu : mMilkingUnitGladiators.values()) {
+                if(!mu.isStarted()) {
+                    mu.start(true);
+                }
+            }
+        } else {
+            Log.i(TAG, "less");
+            stopBluetooth();
+            mMilkingUnitGladiators.clear();
+            startBluetooth();
+        }
+    }
+
+    public List<String> getPairedUnits (){
+        List<String> pairedUnits = new ArrayList<>();
+        for (MilkingUnitGladiator mu : mMilkingUnitGladiators.values()) {
+            pairedUnits.add(mu.getSerialNumber());
+        }
+        return pairedUnits;
+    }
+
+    public void addPairedDevice(String deviceName){
+        if(deviceName!=null && deviceName.contains("BralaDor_94082780")){
+            Log.d("ConnectedDevices", deviceName);
+            mPairedUnits.add(deviceName);
+        }
+    }
+
+    public String getConnectedDevices(){
+        String connectedDevices="";
+        StringBuilder str=new StringBuilder();
+        for(String item:mPairedUnits){
+            if(!str.toString().isEmpty()) {
+                str.append(", ");
+            }
+            str.append(item);
+        }
+        connectedDevices=str.toString();
+        mPairedUnits.clear();
+        return connectedDevices;
+    }
+}

@@ -1,0 +1,78 @@
+package pl.tellezo.milk24agent.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.rey.material.widget.EditText;
+
+import io.realm.Realm;
+
+import pl.tellezo.milk24agent.R;
+import pl.tellezo.milk24agent.comm.BaseCallback;
+import pl.tellezo.milk24agent.comm.auth.AuthClient;
+import pl.tellezo.milk24agent.comm.model.ErrorObject;
+import pl.tellezo.milk24agent.comm.model.UserObject;
+import pl.tellezo.milk24agent.comm.sync.SyncClient;
+import pl.tellezo.milk24agent.utils.Preferences;
+
+public class LogInFragment extends Fragment implements View.OnClickListener {
+    private EditText mLogin;
+    private EditText mPassword;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_login, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        view.findViewById(R.id.fragment_login_submit).setOnClickListener(this);
+        mLogin = (EditText) view.findViewById(R.id.fragment_login_username);
+        mPassword = (EditText) view.findViewById(R.id.fragment_login_password);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.fragment_login_submit:
+                String login = mLogin.getText().toString();
+                String password = mPassword.getText().toString();
+                boolean valid = true;
+                if (login.isEmpty()) {
+                    mLogin.setError(getString(R.string.empty_field));
+                    valid = false;
+                }
+                if (password.isEmpty()) {
+                    mPassword.setError(getString(R.string.empty_field));
+                    valid = false;
+                }
+                if (valid) {
+                    AuthClient.getClient().login(mLogin.getText().toString(), mPassword.getText().toString(), callback);
+                }
+                break;
+        }
+    }
+
+    private BaseCallback<UserObject> callback = new BaseCallback<UserObject>(true) {
+        @Override
+        public void onSuccess(UserObject object) {
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
+            Preferences.setLogin(mLogin.getText().toString());
+            Preferences.setPassword(mPassword.getText().toString());
+            realm.commitTransaction();
+            realm.close();
+            SyncClient.getClient().sendInf(getContext());
+        }
+
+        @Override
+        public void onError(ErrorObject error) {
+            mLogin.setError(getString(R.string.incorrect));
+            mPassword.setError(getString(R.string.incorrect));
+        }
+    };
+}

@@ -1,0 +1,102 @@
+package pl.tellezo.milk24agent.models;
+
+import com.bralador.dlcom.Dlib.Message.Concrete.MilkingReport;
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+
+public class FlowEventObject extends RealmObject implements AbstractObject {
+    protected String notes;
+    protected long synchronization;
+    protected boolean deleted;
+    private long time;
+    private int flow;
+    @SerializedName("id")
+    protected Long server;
+
+    public FlowEventObject() {
+    }
+
+    public FlowEventObject(MilkingReport.FlowEvent event) {
+        this.flow = event.getFlow();
+        this.time = event.getTime();
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public int getFlow() {
+        return flow;
+    }
+
+    @Override
+    public String toString() {
+        return "FlowEventObject{" +
+                "flow=" + flow +
+                ", time=" + time +
+                "} ";
+    }
+
+    @Override
+    public long getSynchronization() {
+        return synchronization;
+    }
+
+    @Override
+    public void setSynchronization(long synchronization) {
+        this.synchronization = synchronization;
+    }
+
+    @Override
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    @Override
+    public Long getServer() {
+        return server;
+    }
+
+    @Override
+    public void setServer(Long server) {
+        this.server = server;
+    }
+
+    @Override
+    public String getNotes() {
+        return notes;
+    }
+
+    @Override
+    public void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    @Override
+    public FlowEventObject save(Realm realm, boolean cascade) {
+        return realm.copyToRealmOrUpdate(this);
+    }
+
+    // Soft delete: marks the event for removal on next sync
+    @Override
+    public void remove(Realm realm) {
+        deleted = true;
+        synchronization = System.currentTimeMillis();
+    }
+
+    @Override
+    public long getId() {
+        return 0;
+    }
+
+    @Override
+    public void setId(Long id) {
+
+    }
+}
