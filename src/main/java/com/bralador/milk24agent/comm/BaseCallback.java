@@ -55,8 +55,8 @@ public abstract class BaseCallback<T> implements Callback<T> {
 
     @Override
     public void failure(RetrofitError error) {
-        // Only login calls, 401/403 and 500 are handled. Any other status, or a failure with no
-        // response, gets no handling here.
+        // Login calls go to onError. A 401/403 logs in again, a 500 shows the server error and any
+        // other status shows the server's message. A failure with no response gets no handling.
         if(mLogin) {
             onError((ErrorObject) error.getBodyAs(ErrorObject.class));
         }else if(error.getResponse()!=null && (error.getResponse().getStatus() == ACCESS_DENIED || error.getResponse().getStatus() == ACCESS_DENIED_2)){
@@ -80,7 +80,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                     }
                 });
             }
-        }else if(error.getResponse() != null && error.getResponse().getStatus() == SERVER_ERROR){
+        }else if(error.getResponse() != null){
             if(error.getResponse().getStatus() != SERVER_ERROR){
                 ErrorObject errorObject = (ErrorObject)error.getBodyAs(ErrorObject.class);
                 String messege;

@@ -49,7 +49,7 @@ public class RestClient {
         }
 
         return new RestAdapter.Builder()
-                .setEndpoint("https://api.dairy-service.example/rest/v1")
+                .setEndpoint(System.getProperty("milk24.endpoint", "https://api.dairy-service.example/rest/v1"))
                 .setClient(new Ok3Client(okHttpClient))
                 .setConverter(new GsonConverter(GSON))
                 .setLogLevel(RestAdapter.LogLevel.NONE)

@@ -64,12 +64,12 @@ public class EventBroadcastReceiver extends BroadcastReceiver {
 
     private void bluetoothConnectionException(Intent intent) {
         String unitSerial = intent.getStringExtra("serial");
-        Toast.makeText(MilkAgentApplication.getInstance(), "Connection to " + unitSerial + " stopped", Toast.LENGTH_LONG);
+        Toast.makeText(MilkAgentApplication.getInstance(), "Connection to " + unitSerial + " stopped", Toast.LENGTH_LONG).show();
     }
 
     private void bluetoothConnectionOpened(Intent intent) {
         String unitSerial = intent.getStringExtra("serial");
-        Toast.makeText(MilkAgentApplication.getInstance(), "Connection to " + unitSerial + " established", Toast.LENGTH_LONG);
+        Toast.makeText(MilkAgentApplication.getInstance(), "Connection to " + unitSerial + " established", Toast.LENGTH_LONG).show();
     }
 
     private void bluetoothEventReceived(Intent intent){
@@ -79,7 +79,7 @@ public class EventBroadcastReceiver extends BroadcastReceiver {
         String unitSerial = intent.getStringExtra("serial");
         int parlor = intent.getIntExtra("parlor", 0);
         int mpNumber = intent.getIntExtra("milkingPointNumber", 0);
-        Toast.makeText(MilkAgentApplication.getInstance(), "Fetching milk report p:" + parlor + ", mp:" + mpNumber + " from " + unitSerial, Toast.LENGTH_LONG);
+        Toast.makeText(MilkAgentApplication.getInstance(), "Fetching milk report p:" + parlor + ", mp:" + mpNumber + " from " + unitSerial, Toast.LENGTH_LONG).show();
     }
 
 

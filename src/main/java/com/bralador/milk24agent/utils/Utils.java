@@ -136,10 +136,11 @@ public class Utils {
     public static final String parseConductivityToString(int conductivity) {
 
         StringBuilder conductivityStringBuilder = new StringBuilder();
-        // Whole part, then the remainder as text cut to two digits: 5432 gives "5.43".
+        // Whole part, then the remainder padded to three digits and cut to two: 5432 gives "5.43"
+        // and 5043 gives "5.04".
         conductivityStringBuilder.append(((conductivity / 1000) + "."));
         try {
-            conductivityStringBuilder.append(((conductivity % 1000) + "").substring(0,2));
+            conductivityStringBuilder.append(String.format("%03d", conductivity % 1000).substring(0,2));
         }
         catch(StringIndexOutOfBoundsException e) {
             conductivityStringBuilder.append(((conductivity % 1000) + "").substring(0,1));
@@ -149,13 +150,12 @@ public class Utils {
 
     public static final String parseConductivityToString(int normalConductivity, int abnormalConductivity) {
 
-        // Each remainder is cut to two digits, or to one if either is a single digit: the argument
-        // throws before append runs, so nothing is added twice. 5432 and 6100 give "5.43 (6.10)
+        // Each remainder is padded to three digits and cut to two: 5432 and 1005 give "5.43 (1.00)
         // mS/cm".
         StringBuilder conductivityStringBuilder = new StringBuilder();
         conductivityStringBuilder.append(((normalConductivity / 1000) + "."));
         try {
-            conductivityStringBuilder.append(((normalConductivity % 1000) + "").substring(0,2) + " (" + (abnormalConductivity / 1000) + "." + ((abnormalConductivity % 1000) + "").substring(0,2) + ") mS/cm");
+            conductivityStringBuilder.append(String.format("%03d", normalConductivity % 1000).substring(0,2) + " (" + (abnormalConductivity / 1000) + "." + String.format("%03d", abnormalConductivity % 1000).substring(0,2) + ") mS/cm");
         }
         catch(StringIndexOutOfBoundsException e) {
             conductivityStringBuilder.append(((normalConductivity % 1000) + "").substring(0,1) + " (" + (abnormalConductivity / 1000) + "." + ((abnormalConductivity % 1000) + "").substring(0,1) + ") mS/cm");

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import pl.tellezo.milk24agent.MilkAgentApplication;
 import pl.tellezo.milk24agent.R;
 import pl.tellezo.milk24agent.adapters.TransceiverAdapter;
-import pl.tellezo.milk24agent.comm.auth.AuthClient;
-import pl.tellezo.milk24agent.comm.diagnostic.DiagnosticHandler;
+import com.bralador.milk24agent.comm.auth.AuthClient;
+import com.bralador.milk24agent.comm.diagnostic.DiagnosticHandler;
 import pl.tellezo.milk24agent.comm.sync.SyncClient;
 import pl.tellezo.milk24agent.utils.BluetoothUtils;
 

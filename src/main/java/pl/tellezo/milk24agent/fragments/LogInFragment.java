@@ -11,10 +11,10 @@ import com.rey.material.widget.EditText;
 import io.realm.Realm;
 
 import pl.tellezo.milk24agent.R;
-import pl.tellezo.milk24agent.comm.BaseCallback;
-import pl.tellezo.milk24agent.comm.auth.AuthClient;
-import pl.tellezo.milk24agent.comm.model.ErrorObject;
-import pl.tellezo.milk24agent.comm.model.UserObject;
+import com.bralador.milk24agent.comm.BaseCallback;
+import com.bralador.milk24agent.comm.auth.AuthClient;
+import com.bralador.milk24agent.comm.model.ErrorObject;
+import com.bralador.milk24agent.comm.model.UserObject;
 import pl.tellezo.milk24agent.comm.sync.SyncClient;
 import pl.tellezo.milk24agent.utils.Preferences;
 

@@ -21,7 +21,7 @@ public class BluetoothTest {
      * Note: You have to change the included BluetoothRecoredData-file that you use in order to run a valid
      * test case.
      */
-    private static int[] bluetoothBuffer = BluetoothRecordedData1.bluetoothBuffer;
+    private static int[] bluetoothBuffer = BluetoothRecordedData2.bluetoothBuffer;
 
 
     // Number of bytes collected so far by dumpTest.

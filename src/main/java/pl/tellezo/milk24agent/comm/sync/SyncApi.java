@@ -1,6 +1,6 @@
 package pl.tellezo.milk24agent.comm.sync;
 
-import pl.tellezo.milk24agent.comm.BaseCallback;
+import com.bralador.milk24agent.comm.BaseCallback;
 import pl.tellezo.milk24agent.comm.model.SyncObject;
 
 import retrofit.client.Response;

@@ -18,7 +18,7 @@ import java.util.concurrent.Semaphore;
 
 import pl.tellezo.milk24agent.MilkAgentApplication;
 import pl.tellezo.milk24agent.activities.TransceiverActivity;
-import pl.tellezo.milk24agent.comm.RestClient;
+import com.bralador.milk24agent.comm.RestClient;
 import pl.tellezo.milk24agent.comm.model.SyncObject;
 import pl.tellezo.milk24agent.models.MilkReportObject;
 import pl.tellezo.milk24agent.models.dao.MilkReportDao;

@@ -81,10 +81,11 @@ public class MilkingReport {
             milkReportBuffer = newMilkReportBuffer;
         }
         length += message.copyData(milkReportBuffer, length);
-        // Parlor is bits 8-10 of the COB-ID and the milking point is the low 8 bits, so 0x305
-        // gives parlor 3 and point 5. Every message overwrites both, so the last one added wins.
-        parlor = (message.getCobId() >> 8) & 7;
-        milkingPoint = (message.getCobId() & 255);
+        // Stream COB-IDs carry the address shifted left one bit: parlor in bits 9-11, point in
+        // bits 1-8, so 0x60A gives parlor 3 and point 5. Every message overwrites both, so the
+        // last one added wins.
+        parlor = (message.getCobId() >> 9) & 7;
+        milkingPoint = (message.getCobId() >> 1) & 255;
     }
 
     public boolean parseBML() {

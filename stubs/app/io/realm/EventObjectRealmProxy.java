@@ -1,0 +1,131 @@
+// Part of the Realm stand-in: an in-memory replacement for Realm, whose native core cannot load
+// on the JVM.
+package io.realm;
+
+import android.util.JsonReader;
+
+import com.bralador.milk24agent.models.EventObject;
+
+import io.realm.internal.RealmObjectProxy;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Takes the place of the proxy that Realm's annotation processor generates for EventObject.
+ * RestClient loads it by name, and MilkReportObjectRealmProxy calls its static methods. The
+ * stand-in stores plain EventObjects, so no instance of this class is ever created and its
+ * instance members throw.
+ */
+public class EventObjectRealmProxy extends EventObject
+        implements RealmObjectProxy, EventObjectRealmProxyInterface {
+
+    public static RealmObjectSchema createRealmObjectSchema(RealmSchema realmSchema) {
+        if (!realmSchema.contains("EventObject")) {
+            RealmObjectSchema realmObjectSchema = realmSchema.create("EventObject");
+            realmObjectSchema.add("time", RealmFieldType.INTEGER, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+            realmObjectSchema.add("eventType", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
+            realmObjectSchema.add("server", RealmFieldType.INTEGER, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
+            realmObjectSchema.add("synchronization", RealmFieldType.INTEGER, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+            realmObjectSchema.add("data", RealmFieldType.BINARY, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
+            realmObjectSchema.add("deleted", RealmFieldType.BOOLEAN, !Property.PRIMARY_KEY, !Property.INDEXED, Property.REQUIRED);
+            realmObjectSchema.add("notes", RealmFieldType.STRING, !Property.PRIMARY_KEY, !Property.INDEXED, !Property.REQUIRED);
+            return realmObjectSchema;
+        }
+        return realmSchema.get("EventObject");
+    }
+
+    public static EventObject createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public static EventObject createUsingJsonStream(Realm realm, JsonReader reader) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    /**
+     * Stores the object itself, as Realm.copyToRealmOrUpdate or Realm.copyToRealm do.
+     */
+    public static EventObject copyOrUpdate(Realm realm, EventObject object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+        return update ? realm.copyToRealmOrUpdate(object) : realm.copyToRealm(object);
+    }
+
+    public static long insert(Realm realm, EventObject object, Map<RealmModel, Long> cache) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public static long insertOrUpdate(Realm realm, EventObject object, Map<RealmModel, Long> cache) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public static EventObject createDetachedCopy(EventObject realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public long realmGet$time() {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public void realmSet$time(long value) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public String realmGet$eventType() {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public void realmSet$eventType(String value) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public Long realmGet$server() {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public void realmSet$server(Long value) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public long realmGet$synchronization() {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public void realmSet$synchronization(long value) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public byte[] realmGet$data() {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public void realmSet$data(byte[] value) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public boolean realmGet$deleted() {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public void realmSet$deleted(boolean value) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public String realmGet$notes() {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+
+    public void realmSet$notes(String value) {
+        throw new UnsupportedOperationException("not in the stand-in");
+    }
+}

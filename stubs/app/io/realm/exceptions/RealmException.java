@@ -1,0 +1,10 @@
+// Part of the Realm stand-in: an in-memory replacement for Realm, whose native core cannot load
+// on the JVM.
+package io.realm.exceptions;
+
+public class RealmException extends RuntimeException {
+
+    public RealmException(String detailMessage) {
+        super(detailMessage);
+    }
+}
