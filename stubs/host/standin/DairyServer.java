@@ -37,7 +37,8 @@ public class DairyServer {
 
     private final HttpServer server;
     private final Map<String, String> users = new HashMap<>();
-    private final Set<String> sessions = Collections.synchronizedSet(new HashSet<String>());
+    /** Open sessions, by cookie value. */
+    public final Set<String> sessions = Collections.synchronizedSet(new HashSet<String>());
     /** Transceiver id to the name it registered with. */
     public final Map<String, String> transceivers = Collections.synchronizedMap(new HashMap<String, String>());
     /** Every milking report received, as JSON. */
@@ -67,10 +68,6 @@ public class DairyServer {
     /** Ends every session, as a server restart would. */
     public void forgetSessions() {
         sessions.clear();
-    }
-
-    public boolean hasSessions() {
-        return !sessions.isEmpty();
     }
 
     /** Answers the next call after login with this status and message (no message: empty body). */

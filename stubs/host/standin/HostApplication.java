@@ -1,6 +1,7 @@
 package standin;
 
 import android.bluetooth.BluetoothAdapter;
+import android.provider.Settings;
 
 import com.bralador.milk24agent.MilkAgentApplication;
 import com.bralador.milk24agent.comm.BaseCallback;
@@ -20,12 +21,13 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Host setup for running the app under Robolectric: what a device gives the app before
  * MilkAgentApplication.onCreate runs. It starts the stand-in dairy server once and points the app's
- * endpoint at it, gives the Bluetooth adapter its bonded devices (none here; PairedHostApplication
- * pairs the stand-in unit) and, as a new process would, starts the app's static singletons and its
- * in-memory database afresh, since Robolectric keeps statics from one test to the next.
+ * endpoint at it, sets the android id, gives the Bluetooth adapter its bonded devices (none here;
+ * Paired pairs the stand-in unit) and, as a new process would, starts the app's static singletons
+ * and its in-memory database afresh, since Robolectric keeps statics from one test to the next.
  */
 public class HostApplication extends MilkAgentApplication {
 
+    public static final String ANDROID_ID = "5d3c1b2a90e8f7a6";
     private static DairyServer server;
 
     public static synchronized DairyServer server() {
@@ -44,6 +46,7 @@ public class HostApplication extends MilkAgentApplication {
     public void onCreate() {
         server();
         newProcess();
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, ANDROID_ID);
         pairDevices();
         super.onCreate();
         Realm realm = Realm.getDefaultInstance();
