@@ -45,8 +45,8 @@ public class DairyServer {
     public final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<JsonObject>());
     /** Every diagnostic ping received, as JSON. */
     public final List<JsonObject> diagnostics = Collections.synchronizedList(new ArrayList<JsonObject>());
-    /** How many report uploads were taken, whatever their size. */
-    public volatile int uploads;
+    /** The number of reports in each upload taken. */
+    public final List<Integer> uploads = Collections.synchronizedList(new ArrayList<Integer>());
     private volatile int failStatus;
     private volatile String failMessage;
 
@@ -74,6 +74,10 @@ public class DairyServer {
     public void failNextCall(int status, String message) {
         failMessage = message;
         failStatus = status;
+    }
+
+    public boolean failurePending() {
+        return failStatus != 0;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -127,7 +131,7 @@ public class DairyServer {
             send(exchange, 200, "{}");
         } else if (method.equals("POST") && path.equals("/milkingReports/raw")) {
             JsonObject sync = body.getAsJsonObject();
-            uploads++;
+            uploads.add(sync.getAsJsonArray("reports").size());
             StringBuilder seen = new StringBuilder();
             for (JsonElement report : sync.getAsJsonArray("reports")) {
                 JsonObject r = report.getAsJsonObject();

@@ -1,0 +1,171 @@
+package com.bralador.milk24agent.utils;
+
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.bralador.dlcom.Device.MilkingUnitGladiator;
+import com.bralador.dlcom.Dlib.Message.Concrete.MilkingReport;
+import com.bralador.milk24agent.R;
+import com.bralador.milk24agent.TestHost;
+import com.bralador.milk24agent.activities.TransceiverActivity;
+import com.bralador.milk24agent.comm.sync.SyncClient;
+import com.bralador.milk24agent.models.EventObject;
+import com.bralador.milk24agent.models.FlowEventObject;
+import com.bralador.milk24agent.models.MilkReportObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import io.realm.Realm;
+import standin.DairyServer;
+import standin.HostApplication;
+import standin.MilkingUnit;
+
+import static com.bralador.milk24agent.TestHost.logIn;
+import static com.bralador.milk24agent.TestHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 3 to 6: collecting reports from the stand-in unit, storing, uploading, refresh. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HostApplication.Paired.class)
+public class UnitJobsTest {
+
+    private static final String STREAM_REPLY = "STREAM_MILKING_REPORT_BASE reply 17,";
+    private final DairyServer server = TestHost.server();
+
+    private static String card(TransceiverActivity activity, int id) {
+        RecyclerView cards = activity.findViewById(R.id.activity_fragment_recycler);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 2000);
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static long stored(Class<? extends io.realm.RealmModel> model) {
+        Realm realm = Realm.getDefaultInstance();
+        long count = model == MilkReportObject.class
+                ? realm.where(MilkReportObject.class).equalTo("deleted", false).count() : realm.where(model).count();
+        realm.close();
+        return count;
+    }
+
+    private static void storeReports(int count) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        for (int i = 0; i < count; i++) {
+            MilkReportObject report = new MilkReportObject(new MilkingReport("1234"));
+            report.addFlowEvent(new FlowEventObject());
+            report.addEvent(new EventObject());
+            report.save(realm, true);
+        }
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    @Test
+    public void collectsStoresAndUploadsTheUnitsReport() {
+        logIn();
+        int before = server.reports.size();
+        ActivityController<TransceiverActivity> screen = Robolectric.buildActivity(TransceiverActivity.class).setup();
+        waitFor("upload", () -> server.reports.size() > before && Preferences.getRawReportCounter().equals("1"));
+
+        assertEquals(Arrays.asList("TIME", "TIME_OFFSET", "SEND_MILKING_REPORT_MSG", STREAM_REPLY + "2,0",
+                STREAM_REPLY + "4,0", STREAM_REPLY + "4,0", STREAM_REPLY + "3,0"), MilkingUnit.received);
+        JsonObject report = server.reports.get(before);
+        assertEquals("1234", report.get("milkingUnitSerialNumber").getAsString());
+        assertEquals(1447764194000L, report.get("startTime").getAsLong());
+        assertEquals(6910, report.get("totalYield").getAsInt());
+        assertEquals(93, report.get("totalDuration").getAsInt());
+        assertEquals(1048575, report.get("animalNo").getAsInt());
+        assertEquals(348, report.get("seqNo").getAsInt());
+        assertEquals(350, report.get("conductivityAverage").getAsInt());
+        assertEquals(390, report.get("conductivityPeek").getAsInt());
+        assertEquals(45, report.getAsJsonArray("flowEvents").size());
+        List<String> events = new ArrayList<>();
+        for (JsonElement event : report.getAsJsonArray("events"))
+            events.add(event.getAsJsonObject().get("eventType").getAsString());
+        assertEquals(Arrays.asList("enterPreMilkPhase", "airBleed", "enterMainMilkPhase", "userStopMilking", "enterTakeOffPhase"), events);
+        assertEquals("1", Preferences.getRawReportReceivedCounter());
+
+        screen.pause().resume();
+        assertEquals("Sent: 1", card(screen.get(), R.id.card_settings_inf_sended));
+        assertEquals("Received: 1", card(screen.get(), R.id.card_settings_inf_received));
+        assertTrue(ShadowToast.showedToast("Connection to 1234 established"));
+    }
+
+    @Test
+    @Config(application = HostApplication.class)
+    public void refreshRedrawsSyncsAndPings() {
+        logIn();
+        int pings = server.diagnostics.size();
+        TransceiverActivity screen = Robolectric.buildActivity(TransceiverActivity.class).setup().get();
+        waitFor("first ping", () -> server.diagnostics.size() == pings + 1);
+        assertEquals("Received: 0", card(screen, R.id.card_settings_inf_received));
+        Preferences.countRawReportReceived();
+        storeReports(1);
+        com.bralador.milk24agent.comm.diagnostic.DiagnosticHandler.getInstance().stopPing();
+
+        screen.findViewById(R.id.card_settings_inf_refresh).performClick();
+        assertEquals("Received: 1", card(screen, R.id.card_settings_inf_received));
+        waitFor("upload and ping", () -> Preferences.getRawReportCounter().equals("1") && server.diagnostics.size() == pings + 2);
+    }
+
+    @Test
+    public void uploadsInBatchesRetriesFailuresAndPurges() {
+        logIn();
+        int uploads = server.uploads.size();
+        storeReports(25);
+        SyncClient.getClient().transceiverSync();
+        waitFor("two uploads", () -> server.uploads.size() == uploads + 2 && stored(FlowEventObject.class) == 0);
+        assertEquals(Arrays.asList(20, 5), server.uploads.subList(uploads, uploads + 2));
+        assertEquals(0, stored(MilkReportObject.class));
+        assertEquals(0, stored(EventObject.class));
+        assertEquals("25", Preferences.getRawReportCounter());
+
+        storeReports(1);
+        server.failNextCall(500, "database down");
+        SyncClient.getClient().transceiverSync();
+        waitFor("failed upload", () -> !server.failurePending());
+        assertEquals(1, stored(MilkReportObject.class));
+        waitFor("retry a minute later", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            return stored(MilkReportObject.class) == 0;
+        });
+        assertEquals(Collections.singletonList(1), server.uploads.subList(uploads + 2, uploads + 3));
+    }
+
+    @Test
+    public void brokenConnectionIsRetriedAndStopStopsUnits() throws Exception {
+        logIn();
+        Robolectric.buildActivity(TransceiverActivity.class).setup();
+        waitFor("session played", () -> MilkingUnit.received.contains(STREAM_REPLY + "3,0"));
+        MilkingUnitGladiator unit = BluetoothUtils.getUtils().getMilkingUnitGladiators().get("1234");
+        unit.setTimeOutBetweenConnectionAttempt(100);
+        MilkingUnit.breakConnection();
+        waitFor("closed toast", () -> ShadowToast.showedToast("Connection to 1234 stopped"));
+        waitFor("reconnect", () -> MilkingUnit.connections == 2);
+
+        BluetoothUtils.getUtils().stopBluetooth();
+        waitFor("unit stopped", () -> !unit.isStarted());
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
+        BluetoothUtils.getUtils().repopulateDeviceList();
+        assertTrue(BluetoothUtils.getUtils().getPairedUnits().isEmpty());
+    }
+}
