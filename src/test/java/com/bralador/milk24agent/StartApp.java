@@ -29,10 +29,11 @@ import standin.HostApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README), not a test: the normal test run leaves it out. Robolectric is the
- * host; it creates the app from the manifest with the stand-in server started and the stand-in unit
- * paired, launches MainActivity, runs the steps of the system property "steps" (separated by ';':
- * "type <view id> <text>", "click <view id>", "wait <seconds>") and prints the screen the user sees.
+ * The start command (README), not a test: its name is outside the test run's patterns. Robolectric
+ * is the host; it creates the app from the manifest with the stand-in server started and the
+ * stand-in unit paired, launches MainActivity, runs the steps of the system property "steps"
+ * (separated by ';': "type <view id> <text>", "click <view id>", "wait <seconds>") and prints the
+ * screen the user sees.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.Paired.class)
