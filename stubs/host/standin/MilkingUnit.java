@@ -2,12 +2,14 @@ package standin;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 
 import com.bralador.dlcom.Bluetooth.BluetoothFrame;
 import com.bralador.dlcom.Bluetooth.TestData.BluetoothTest;
 import com.bralador.dlcom.Dlib.Message.ChecksumHelper;
 import com.bralador.dlcom.Dlib.Message.MessageDefinition;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.io.ByteArrayOutputStream;
@@ -42,10 +44,11 @@ public class MilkingUnit {
     /** Connections the app opened so far. */
     public static volatile int connections;
     private static volatile ShadowUnitSocket current;
+    private static BluetoothDevice device;
 
     /** Pairs the unit with this device's (enabled) adapter, as the user would in the settings. */
     public static BluetoothDevice pair() {
-        BluetoothDevice device = ShadowBluetoothDevice.newInstance(ADDRESS);
+        device = ShadowBluetoothDevice.newInstance(ADDRESS);
         shadowOf(device).setName(NAME);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -62,6 +65,9 @@ public class MilkingUnit {
         current = socket;
         connections++;
         System.out.println("[unit " + NAME + "] connected");
+        // The system announces the link, as a device does for every ACL connection.
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         final CountDownLatch requested = new CountDownLatch(1);
         final CountDownLatch closed = new CountDownLatch(1);
         Thread listener = new Thread(() -> listen(socket.getOutputStreamSink(), requested, closed), "unit-listener");
