@@ -156,10 +156,11 @@ public class UnitJobsTest {
         Robolectric.buildActivity(TransceiverActivity.class).setup();
         waitFor("session played", () -> MilkingUnit.received.contains(STREAM_REPLY + "3,0"));
         MilkingUnitGladiator unit = BluetoothUtils.getUtils().getMilkingUnitGladiators().get("1234");
-        unit.setTimeOutBetweenConnectionAttempt(100);
+        // Not below the unit's one second between two report requests.
+        unit.setTimeOutBetweenConnectionAttempt(1000);
         MilkingUnit.breakConnection();
         waitFor("closed toast", () -> ShadowToast.showedToast("Connection to 1234 stopped"));
-        waitFor("reconnect", () -> MilkingUnit.connections == 2);
+        waitFor("session played again", () -> Collections.frequency(MilkingUnit.received, STREAM_REPLY + "3,0") == 2);
 
         BluetoothUtils.getUtils().stopBluetooth();
         waitFor("unit stopped", () -> !unit.isStarted());
