@@ -81,23 +81,22 @@ public class Realm extends BaseRealm {
      * key and for the objects of its RealmList fields.
      */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
-        checkIfValid();
-        if (object == null) {
-            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
-        }
-        InMemoryStore.put(object, true);
-        return object;
+        return store(object, true);
     }
 
     /**
      * Like copyToRealmOrUpdate, but an equal primary key of another stored object is an error.
      */
     public <E extends RealmModel> E copyToRealm(E object) {
+        return store(object, false);
+    }
+
+    private <E extends RealmModel> E store(E object, boolean update) {
         checkIfValid();
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }
-        InMemoryStore.put(object, false);
+        InMemoryStore.put(object, update);
         return object;
     }
 
