@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 /**
@@ -47,6 +48,8 @@ public class DairyServer {
     public final List<JsonObject> diagnostics = Collections.synchronizedList(new ArrayList<JsonObject>());
     /** The number of reports in each upload taken. */
     public final List<Integer> uploads = Collections.synchronizedList(new ArrayList<Integer>());
+    /** When set, uploads wait until it is counted down before they are answered. */
+    public volatile CountDownLatch holdUploads;
     private volatile int failStatus;
     private volatile String failMessage;
 
@@ -142,6 +145,12 @@ public class DairyServer {
                         .append(" events=").append(r.getAsJsonArray("events").size()).append(']');
             }
             log(method, path, "from " + sync.get("uuid").getAsString() + ", " + sync.getAsJsonArray("reports").size() + " reports" + seen);
+            CountDownLatch hold = holdUploads;
+            try {
+                if (hold != null) hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             send(exchange, 200, "");
         } else if (method.equals("POST") && path.equals("/diagnostics")) {
             diagnostics.add(body.getAsJsonObject());

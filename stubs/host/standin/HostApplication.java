@@ -72,6 +72,8 @@ public class HostApplication extends MilkAgentApplication {
         ReflectionHelpers.setStaticField(BaseCallback.class, "loginCounter", 0);
         MilkingUnit.received.clear();
         MilkingUnit.connections = 0;
+        MilkingUnit.outOfRange = false;
+        MilkingUnit.linkUp = null;
     }
 
     /** The host with the stand-in milking unit paired. */

@@ -43,6 +43,14 @@ public class MilkingUnit {
     public static final List<String> received = Collections.synchronizedList(new ArrayList<String>());
     /** Connections the app opened so far. */
     public static volatile int connections;
+    /** True from a connection until the app's end of it is closed. */
+    public static volatile boolean linked;
+    /** While true, connecting fails, as with a unit out of range. */
+    public static volatile boolean outOfRange;
+    /** When set, connecting waits until it is counted down, as over a slow link. */
+    public static volatile CountDownLatch linkUp;
+    /** True while a connect waits on linkUp. */
+    public static volatile boolean connecting;
     private static volatile ShadowUnitSocket current;
     private static BluetoothDevice device;
 
@@ -61,9 +69,31 @@ public class MilkingUnit {
         current.getInputStreamFeeder().close();
     }
 
+    /**
+     * The link being set up: fails while out of range, or waits for linkUp. As a real connect, the
+     * wait is not ended by an interrupt, which stays set for the caller.
+     */
+    static void reach() throws IOException {
+        if (outOfRange) throw new IOException("unit out of range");
+        CountDownLatch gate = linkUp;
+        if (gate == null) return;
+        connecting = true;
+        boolean interrupted = false;
+        while (gate.getCount() > 0) {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        connecting = false;
+        if (interrupted) Thread.currentThread().interrupt();
+    }
+
     static void connected(ShadowUnitSocket socket) {
         current = socket;
         connections++;
+        linked = true;
         System.out.println("[unit " + NAME + "] connected");
         // The system announces the link, as a device does for every ACL connection.
         RuntimeEnvironment.getApplication().sendBroadcast(
@@ -184,6 +214,7 @@ public class MilkingUnit {
             System.out.println("[unit " + NAME + "] link lost: " + e);
         }
         System.out.println("[unit " + NAME + "] disconnected");
+        linked = false;
         requested.countDown();
         closed.countDown();
     }

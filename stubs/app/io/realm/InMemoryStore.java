@@ -167,6 +167,10 @@ final class InMemoryStore {
         throw new IllegalArgumentException("Invalid field name: '" + fieldName + "' in " + clazz.getSimpleName());
     }
 
+    static boolean hasPrimaryKey(Object object) {
+        return primaryKeyField(tableClass(object)) != null;
+    }
+
     private static Field primaryKeyField(Class<?> clazz) {
         for (Field field : fields(clazz)) {
             if (field.isAnnotationPresent(PrimaryKey.class)) {

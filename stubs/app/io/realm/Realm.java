@@ -77,10 +77,13 @@ public class Realm extends BaseRealm {
     }
 
     /**
-     * Stores the object itself and returns it. See InMemoryStore.put for replacement by primary
-     * key and for the objects of its RealmList fields.
+     * Stores the object itself and returns it. Its class needs a primary key. See InMemoryStore.put
+     * for replacement by primary key and for the objects of its RealmList fields.
      */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        if (object != null && !InMemoryStore.hasPrimaryKey(object)) {
+            throw new IllegalArgumentException("A RealmObject with no @PrimaryKey cannot be updated: " + object.getClass());
+        }
         return store(object, true);
     }
 

@@ -65,7 +65,9 @@ public class MilkAgentApplication extends Application {
                 .enableWebKitInspector(RealmInspectorModulesProvider.builder(this)
                         .build())
                 .build();
-        Stetho.initialize(initializer);
+        // The inspector exposes the database, so only debug builds start it.
+        if (BuildConfig.DEBUG)
+            Stetho.initialize(initializer);
 
         BluetoothUtils.getUtils().populateDeviceList();
         mReceiver = new EventBroadcastReceiver();

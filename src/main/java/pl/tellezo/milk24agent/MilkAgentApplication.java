@@ -70,8 +70,10 @@ public class MilkAgentApplication extends Application {
 
         // Use the InitializerBuilder to generate an Initializer
         Stetho.Initializer initializer = initializerBuilder.build();
-        // Initialize Stetho with the Initializer
-        Stetho.initialize(initializer);
+        // Initialize Stetho with the Initializer; the inspector exposes the database, so only
+        // debug builds start it.
+        if (BuildConfig.DEBUG)
+            Stetho.initialize(initializer);
 
         BluetoothUtils.getUtils().populateDeviceList();
 

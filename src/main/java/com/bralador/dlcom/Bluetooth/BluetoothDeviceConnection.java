@@ -38,18 +38,22 @@ public class BluetoothDeviceConnection {
 	}
 
 	/**
-	 * Retries after an interrupt, so the frame is always queued; the queue is unbounded, so put()
-	 * does not wait for space.
+	 * Retries after an interrupt, so the frame is always queued, and then restores the caller's
+	 * interrupt; the queue is unbounded, so put() does not wait for space.
 	 */
 	public void send(BluetoothFrame frame){
+		boolean interrupted = false;
 		while(true) {
 			try {
 				sendQueue.put(frame);
 				break;
 			} catch (InterruptedException e) {
 				Log.e(LOG_TAG, "Interrupted during sendQueue.put(" + frame + ")");
+				interrupted = true;
 			}
 		}
+		if (interrupted)
+			Thread.currentThread().interrupt();
 	}
 
 
@@ -64,7 +68,8 @@ public class BluetoothDeviceConnection {
 
 		socketConnection = new BluetoothSocketConnection();
 		if(!socketConnection.connect(bluetoothDevice)) {
-			// open streams failed
+			// open streams failed; not running, so a later start() tries again
+			shouldBeRunning.set(false);
 			return false;
 		}
 
@@ -202,6 +207,7 @@ public class BluetoothDeviceConnection {
 								if (frame.validate()) {
 									Log.d(LOG_TAG, "Received: " + frame.toString());
 									messageFactory.addFrame(frame);
+									frame = null;
 								} else {
 									Log.e(LOG_TAG, "Received frame failed validation: " + frame.toString());
 									frame = null;

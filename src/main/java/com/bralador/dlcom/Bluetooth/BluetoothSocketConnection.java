@@ -39,6 +39,7 @@ public class BluetoothSocketConnection {
 			socket.connect();
 		} catch (IOException e) {
 			Log.e(LOG_TAG, "Connect exception " + device.getName() + " " + e);
+			resetConnection();
 			return false;
 		}
 		

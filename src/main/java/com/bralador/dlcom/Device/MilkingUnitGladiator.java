@@ -277,7 +277,8 @@ public class MilkingUnitGladiator implements  Runnable, BluetoothConnectionMonit
 
         // A close is acknowledged before parsing, so the unit receives the acknowledgement even
         // when parsing fails.
-        if(closeReportStream)
+        // A close with no report opened has nothing to parse.
+        if(closeReportStream && receivingMilkingReport != null)
         {
             if(receivingMilkingReport.parseBML())
                 handleNewMilkingReport(receivingMilkingReport);
@@ -342,14 +343,14 @@ public class MilkingUnitGladiator implements  Runnable, BluetoothConnectionMonit
         while(isStarted.get() && retry) {
 
             try {
+                // Set before connecting, so that a stop() during the attempt is not overwritten.
+                shouldBeRunning.set(true);
                 if (!bluetoothDeviceConnection.start()) {
                     Log.e(LOG_TAG, "["+ serialNumber + "] FAILED to start bluetoothDeviceConnection");
                     // A failed start is treated as stopped, so the cleanup and retry logic below
                     // still run.
                     shouldBeRunning.set(false);
                 } else {
-                    shouldBeRunning.set(true);
-
                     // Messaging loop
                     Message message;
                     // This loop ends when stopInternal clears the flag, either from stop() or from
@@ -433,10 +434,10 @@ public class MilkingUnitGladiator implements  Runnable, BluetoothConnectionMonit
     {
         String deviceName = device.getName();
 
-        // The serial number is the part of the name after the prefix length, e.g. the prefix
-        // followed by 1234 gives 1234. A name no longer than the prefix is used whole.
+        // The serial number is the part of the name after the prefix, e.g. the prefix followed by
+        // 1234 gives 1234. A name no longer than the prefix is used whole.
         if(deviceName.length() > bluetoothDeviceNamePrefix.length())
-            this.setSerialNumber(device.getName().substring(bluetoothDeviceNamePrefix.length()));
+            this.setSerialNumber(device.getName().substring(deviceName.indexOf(bluetoothDeviceNamePrefix) + bluetoothDeviceNamePrefix.length()));
         else
             this.setSerialNumber(deviceName);
 

@@ -35,6 +35,11 @@ public class TransceiverActivity extends AppCompatActivity implements Transceive
 
     private PowerManager.WakeLock mWakeLock;
     private TransceiverAdapter mAdapter;
+    /**
+     * Set when the user declines the enable-Bluetooth prompt, so it is not reopened until the
+     * screen has been left.
+     */
+    private boolean mBluetoothDeclined;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +69,18 @@ public class TransceiverActivity extends AppCompatActivity implements Transceive
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mBluetoothDeclined = requestCode == REQUEST_ENABLE_BT && resultCode != RESULT_OK;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mBluetoothDeclined = false;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // onResume runs on every return to the foreground, so the ping and Bluetooth start repeat
@@ -80,8 +97,9 @@ public class TransceiverActivity extends AppCompatActivity implements Transceive
             // Enable Bluetooth
             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // Bluetooth is not started here. When the prompt closes, onResume runs again and
-            // starts it if the adapter is now enabled.
-            startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
+            // starts it if the adapter is now enabled; a declined prompt is not reopened.
+            if (!mBluetoothDeclined)
+                startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
         } else {
             BluetoothUtils.getUtils().startBluetooth();
         }

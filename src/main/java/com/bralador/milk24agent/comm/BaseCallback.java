@@ -56,7 +56,8 @@ public abstract class BaseCallback<T> implements Callback<T> {
     @Override
     public void failure(RetrofitError error) {
         // Login calls go to onError. A 401/403 logs in again, a 500 shows the server error and any
-        // other status shows the server's message. A failure with no response gets no handling.
+        // other status, or a failure with no response, shows the server's message or the
+        // connection problem and goes to onError.
         if(mLogin) {
             onError((ErrorObject) error.getBodyAs(ErrorObject.class));
         }else if(error.getResponse()!=null && (error.getResponse().getStatus() == ACCESS_DENIED || error.getResponse().getStatus() == ACCESS_DENIED_2)){
@@ -80,8 +81,8 @@ public abstract class BaseCallback<T> implements Callback<T> {
                     }
                 });
             }
-        }else if(error.getResponse() != null){
-            if(error.getResponse().getStatus() != SERVER_ERROR){
+        }else{
+            if(error.getResponse() == null || error.getResponse().getStatus() != SERVER_ERROR){
                 ErrorObject errorObject = (ErrorObject)error.getBodyAs(ErrorObject.class);
                 String messege;
                 if(errorObject!=null){

@@ -90,7 +90,8 @@ public class FlowEventObject extends RealmObject implements AbstractObject{
 
     @Override
     public FlowEventObject save(Realm realm, boolean cascade) {
-        return realm.copyToRealmOrUpdate(this);
+        // The class has no primary key, so it is copied, not updated.
+        return realm.copyToRealm(this);
     }
 
     @Override

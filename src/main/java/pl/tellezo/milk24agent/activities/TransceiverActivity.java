@@ -26,6 +26,11 @@ public class TransceiverActivity extends AppCompatActivity implements Transceive
     private final static int REQUEST_ENABLE_BT = 1;
     private TransceiverAdapter mAdapter;
     private PowerManager.WakeLock mWakeLock;
+    /**
+     * Set when the user declines the enable-Bluetooth prompt, so it is not reopened until the
+     * screen has been left.
+     */
+    private boolean mBluetoothDeclined;
 
     /**
      * Initialize activity and get views from layout
@@ -62,10 +67,23 @@ public class TransceiverActivity extends AppCompatActivity implements Transceive
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mBluetoothDeclined = requestCode == REQUEST_ENABLE_BT && resultCode != RESULT_OK;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mBluetoothDeclined = false;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Returning from the enable-Bluetooth prompt runs onResume again. That repeats this check,
-        // and startBluetooth runs only once the adapter reports enabled.
+        // and startBluetooth runs only once the adapter reports enabled; a declined prompt is not
+        // reopened.
         DiagnosticHandler.getInstance().startPing();
         // Redraws the cards so the report counters and paired units reflect the current state.
         mAdapter.notifyDataSetChanged();
@@ -75,7 +93,8 @@ public class TransceiverActivity extends AppCompatActivity implements Transceive
         } else {
             if (!btAdapter.isEnabled()) {
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
+                if (!mBluetoothDeclined)
+                    startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
             } else {
                 BluetoothUtils.getUtils().startBluetooth();
             }

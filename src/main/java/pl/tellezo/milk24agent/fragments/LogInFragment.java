@@ -66,11 +66,15 @@ public class LogInFragment extends Fragment implements View.OnClickListener {
             Preferences.setPassword(mPassword.getText().toString());
             realm.commitTransaction();
             realm.close();
-            SyncClient.getClient().sendInf(getContext());
+            // The reply may come after the user has left the login screen.
+            if (isAdded())
+                SyncClient.getClient().sendInf(getContext());
         }
 
         @Override
         public void onError(ErrorObject error) {
+            if (!isAdded())
+                return;
             mLogin.setError(getString(R.string.incorrect));
             mPassword.setError(getString(R.string.incorrect));
         }

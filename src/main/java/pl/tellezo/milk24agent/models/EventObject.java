@@ -82,7 +82,8 @@ public class EventObject extends RealmObject implements AbstractObject {
 
     @Override
     public EventObject save(Realm realm, boolean cascade) {
-        return realm.copyToRealmOrUpdate(this);
+        // The class has no primary key, so it is copied, not updated.
+        return realm.copyToRealm(this);
     }
 
     // Soft delete: marks the event for removal on next sync

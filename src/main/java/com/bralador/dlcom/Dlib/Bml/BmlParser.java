@@ -33,7 +33,7 @@ public class BmlParser
 		byte c;
 		//True while the most recently opened tag has not been closed yet.
 		boolean tagOpen = false;
-		for(int i = offset; i < length; i++)
+		for(int i = offset; i < offset + length; i++)
 		{
 			c = body[i];
 			if(c == BEGIN_ESC && body[i+1] != BEGIN_ESC)

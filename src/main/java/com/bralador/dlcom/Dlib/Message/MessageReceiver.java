@@ -43,16 +43,20 @@ public class MessageReceiver
 		{
 			if (messageDefinition.matchesCobId(m.getCobId()))
 			{
+				boolean interrupted = false;
 				while (true)
 				{
 					try
 					{
 						messageQueue.put(m);
+						if (interrupted)
+							Thread.currentThread().interrupt();
 						return true;
 					}
 					catch (InterruptedException e)
 					{
 						Log.e(LOG_TAG, "InterruptedException in tryAddMessage(): " + e);
+						interrupted = true;
 					}
 				}
 			}

@@ -50,12 +50,14 @@ public class DiagnosticHandler extends Handler {
     }
 
     /**
-     * Calls made while pinging is already started are ignored.
+     * Calls made while pinging is already started are ignored. A ping still queued from before a
+     * stopPing is dropped, so only one chain of pings runs.
      */
     public synchronized void startPing() {
         if (!mStarted) {
-            sendEmptyMessage(0);
             mStarted = true;
+            removeMessages(0);
+            sendEmptyMessage(0);
         }
     }
 

@@ -159,8 +159,8 @@ public class SyncClient {
             @Override
             protected Void doInBackground(Void... params) {
                 if (!isSendTransceiver()) {
-                    // The transaction spans the whole upload, so the removals of a batch commit
-                    // together.
+                    // The removals of a batch commit together. The transaction is not held during
+                    // the network call, so other writers are not blocked by it.
                     Realm realm = Realm.getDefaultInstance();
                     realm.beginTransaction();
                     setSendTransceiver(true);
@@ -179,11 +179,13 @@ public class SyncClient {
                     Response response = null;
                     // With nothing to send, the network call is skipped.
                     if (syncObject.reports != null && syncObject.reports.size() > 0) {
+                        realm.commitTransaction();
                         try {
                             response = client.transceiverSync(syncObject);
                         } catch (RetrofitError retrofitError) {
                             Log.i(TAG, "Connection problem");
                         }
+                        realm.beginTransaction();
                         // Reports are removed and counted only after a 2xx response. Otherwise
                         // they stay queued for a later pass.
                         if (response != null && response.getStatus() >= 200 && response.getStatus() < 300) {
@@ -200,13 +202,15 @@ public class SyncClient {
                             }
                         } else {
                             setSendTransceiver(false);
-                            if (isSendTransceiverAgain()) {
+                            // A full batch asks again only after a success, so a failed one also
+                            // waits.
+                            if (isSendTransceiverAgain() && syncObject.reports.size() < TRANSCEIVER_LIMIT) {
                                 setSendTransceiverAgain(false);
                                 transceiverSync();
                             } else {
-                                // After a failure with no pending request, the upload retries in
-                                // 60 s. It is posted on the main looper so the new AsyncTask is
-                                // started from the UI thread.
+                                // After a failure of a full batch or with no pending request, the
+                                // upload retries in 60 s. It is posted on the main looper so the
+                                // new AsyncTask is started from the UI thread.
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {

@@ -154,12 +154,15 @@ public class SyncClient {
                     }
                     if (sync.reports != null && sync.reports.size() > 0) {
                         Response response;
+                        // The transaction is not held during the network call.
+                        realm.commitTransaction();
                         try {
                             response = client.transceiverSync(sync);
                         } catch (RetrofitError e) {
                             Log.i(TAG, "Connection problem");
                             response = null;
                         }
+                        realm.beginTransaction();
                         if (response != null && response.getStatus() >= 200 && response.getStatus() < 300) {
                             for (MilkReportObject report : sync.reports) {
                                 report.remove(realm);
@@ -172,7 +175,8 @@ public class SyncClient {
                             }
                         } else {
                             setSendTransceiver(false);
-                            if (isSendTransceiverAgain()) {
+                            // A full batch asks again only after a success.
+                            if (isSendTransceiverAgain() && sync.reports.size() < TRANSCEIVER_LIMIT) {
                                 setSendTransceiverAgain(false);
                                 transceiverSync();
                             } else {

@@ -91,8 +91,9 @@ public class MilkingReport {
     public boolean parseBML() {
         try {
             BmlDocument document = BmlParser.parse(milkReportBuffer, 0, length);
-            // Frees the raw bytes once the document is built.
+            // Frees the raw bytes once the document is built; later messages start a new buffer.
             milkReportBuffer = null;
+            length = 0;
             for (BmlTag tag : document.getAllTags()) {
                 // Exact full-path matches are tested before suffix matches, and only the first
                 // matching branch handles a tag.
@@ -238,11 +239,11 @@ public class MilkingReport {
         str.append(getTotalDuration());
         str.append("s\r\nStart time:");
         str.append(getStartTime());
-        str.append("s");
+        str.append("ms");
         for (FlowEvent event : flowEvents) {
             str.append("\r\n");
             str.append(event.getTime());
-            str.append("s ");
+            str.append("ms ");
             str.append(event.getFlow());
             str.append("g/min");
         }
