@@ -43,8 +43,6 @@ public class MilkingUnit {
     public static final List<String> received = Collections.synchronizedList(new ArrayList<String>());
     /** Connections the app opened so far. */
     public static volatile int connections;
-    /** True from a connection until the app's end of it is closed. */
-    public static volatile boolean linked;
     /** While true, connecting fails, as with a unit out of range. */
     public static volatile boolean outOfRange;
     /** When set, connecting waits until it is counted down, as over a slow link. */
@@ -53,6 +51,12 @@ public class MilkingUnit {
     public static volatile boolean connecting;
     private static volatile ShadowUnitSocket current;
     private static BluetoothDevice device;
+
+    /** Whether the app's end of the last connection is still open. */
+    public static boolean linked() {
+        ShadowUnitSocket socket = current;
+        return socket != null && socket.open();
+    }
 
     /** Pairs the unit with this device's (enabled) adapter, as the user would in the settings. */
     public static BluetoothDevice pair() {
@@ -70,13 +74,13 @@ public class MilkingUnit {
     }
 
     /**
-     * The link being set up: fails while out of range, or waits for linkUp. As a real connect, the
-     * wait is not ended by an interrupt, which stays set for the caller.
+     * The link being set up: fails while out of range, or waits for linkUp. Tells whether the
+     * waiting thread was interrupted, which does not end the wait.
      */
-    static void reach() throws IOException {
+    static boolean reach() throws IOException {
         if (outOfRange) throw new IOException("unit out of range");
         CountDownLatch gate = linkUp;
-        if (gate == null) return;
+        if (gate == null) return false;
         connecting = true;
         boolean interrupted = false;
         while (gate.getCount() > 0) {
@@ -87,13 +91,12 @@ public class MilkingUnit {
             }
         }
         connecting = false;
-        if (interrupted) Thread.currentThread().interrupt();
+        return interrupted;
     }
 
     static void connected(ShadowUnitSocket socket) {
         current = socket;
         connections++;
-        linked = true;
         System.out.println("[unit " + NAME + "] connected");
         // The system announces the link, as a device does for every ACL connection.
         RuntimeEnvironment.getApplication().sendBroadcast(
@@ -214,7 +217,6 @@ public class MilkingUnit {
             System.out.println("[unit " + NAME + "] link lost: " + e);
         }
         System.out.println("[unit " + NAME + "] disconnected");
-        linked = false;
         requested.countDown();
         closed.countDown();
     }

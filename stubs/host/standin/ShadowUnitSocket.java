@@ -19,8 +19,15 @@ public class ShadowUnitSocket extends ShadowBluetoothSocket {
     @Implementation
     @Override
     protected void connect() throws IOException {
-        MilkingUnit.reach();
+        boolean interrupted = MilkingUnit.reach();
         super.connect();
+        // As a real connect, the wait is not ended by an interrupt, which stays set for the caller.
+        if (interrupted) Thread.currentThread().interrupt();
         MilkingUnit.connected(this);
+    }
+
+    /** Whether the app has not closed this socket yet. */
+    boolean open() {
+        return isConnected();
     }
 }

@@ -126,6 +126,11 @@ public class ProtocolTest {
         assertEquals(1, tags.size());
         assertEquals("BML_MILKING_REPORT.BML_ANIMAL_NO", tags.get(0).getName());
         assertArrayEquals(bytes(1, 0xFD, 2, 0xFC, 3), tags.get(0).getData());
+
+        byte[] shifted = new byte[10 + body.length];
+        System.arraycopy(body, 0, shifted, 10, body.length);
+        tags = BmlParser.parse(shifted, 10, body.length).getAllTags();
+        assertArrayEquals(bytes(1, 0xFD, 2, 0xFC, 3), tags.get(0).getData());
     }
 
     @SuppressWarnings("unchecked")
@@ -190,6 +195,16 @@ public class ProtocolTest {
         MilkingReport unknown = shortReport(STREAM);
         assertTrue(unknown.getStartTime() >= before && unknown.getStartTime() <= System.currentTimeMillis());
         assertEquals(unknown.getStartTime() + 1000, unknown.getFlowEvents()[0].getTime());
+    }
+
+    @Test
+    public void parsesWhatIsAddedAfterAParse() throws Exception {
+        MilkingReport report = shortReport(STREAM);
+        assertEquals(16, report.getTotalYield());
+        report.addMessage(streamData(STREAM, bytes(0xFD, 0x20, 0, 0xFD, 0x49, 0,
+                0xFD, 0x44, 0, 5, 0, 0, 0, 0, 0, 0x20, 0, 9, 0, 0, 0, 1, 0, 1, 1, 0xFC, 0, 0xFC, 0, 0xFC, 0), 0, 0));
+        assertTrue(report.parseBML());
+        assertEquals(32, report.getTotalYield());
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,9 @@ public class StartTest {
 
     @Test
     public void withoutSessionShowsLogin() {
+        // A release build starts no database inspector.
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            assertFalse(thread.getName().startsWith("StethoListener"));
         Intent next = routeFromMain();
         assertEquals(AuthActivity.class.getName(), next.getComponent().getClassName());
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, next).setup().get();

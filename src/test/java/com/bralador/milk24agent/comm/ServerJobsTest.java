@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -114,6 +115,16 @@ public class ServerJobsTest {
         assertEquals(PASSWORD, Preferences.getPassword());
         assertTrue(server.sessions.contains(sessionCookie()));
         assertEquals(Build.MODEL, server.transceivers.get("t" + HostApplication.ANDROID_ID));
+    }
+
+    @Test
+    public void repliesAfterLeavingTheLoginScreenAreDropped() {
+        ActivityController<AuthActivity> left = Robolectric.buildActivity(AuthActivity.class).setup();
+        submit(left.get(), LOGIN, "wrong");
+        left.pause().stop().destroy();
+        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        submit(activity, LOGIN, "wrong");
+        waitFor("refusal", () -> text(R.string.incorrect).equals(error(activity, R.id.fragment_login_username)));
     }
 
     @Test
@@ -206,6 +217,14 @@ public class ServerJobsTest {
         api.logout(callback);
         waitFor("server's message", () -> "Transceiver is locked".equals(dialogMessage()));
         assertEquals("Transceiver is locked", error.get().getErrorMessage());
+
+        String endpoint = System.getProperty("milk24.endpoint");
+        System.setProperty("milk24.endpoint", "http://127.0.0.1:1/rest/v1");
+        AuthApi unreachable = RestClient.getRestAdapter().create(AuthApi.class);
+        System.setProperty("milk24.endpoint", endpoint);
+        unreachable.logout(callback);
+        waitFor("connection problem", () -> text(R.string.connetction_problem).equals(dialogMessage()));
+        assertNull(error.get());
     }
 
     @Config(application = HostApplication.Paired.class)

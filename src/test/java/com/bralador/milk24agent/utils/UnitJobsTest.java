@@ -1,11 +1,18 @@
 package com.bralador.milk24agent.utils;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.bralador.dlcom.Bluetooth.BluetoothDeviceConnection;
+import com.bralador.dlcom.Bluetooth.BluetoothFrame;
 import com.bralador.dlcom.Device.MilkingUnitGladiator;
+import com.bralador.dlcom.Dlib.Message.Message;
+import com.bralador.dlcom.Dlib.Message.MessageDefinition;
+import com.bralador.dlcom.Dlib.Message.MessageReceiver;
 import com.bralador.dlcom.Dlib.Message.Concrete.MilkingReport;
 import com.bralador.milk24agent.R;
 import com.bralador.milk24agent.TestHost;
@@ -23,13 +30,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import io.realm.Realm;
 import standin.DairyServer;
@@ -39,6 +49,8 @@ import standin.MilkingUnit;
 import static com.bralador.milk24agent.TestHost.logIn;
 import static com.bralador.milk24agent.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +123,55 @@ public class UnitJobsTest {
 
     @Test
     @Config(application = HostApplication.class)
+    public void declinedBluetoothPromptIsNotReopened() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ActivityController<TransceiverActivity> screen = Robolectric.buildActivity(TransceiverActivity.class).setup();
+        ShadowActivity shadow = shadowOf(screen.get());
+        Intent prompt = shadow.getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, prompt.getAction());
+        shadow.receiveResult(prompt, Activity.RESULT_CANCELED, null);
+        screen.pause().resume();
+        assertNull(shadow.getNextStartedActivity());
+
+        screen.pause().stop().restart().start().resume();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadow.getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void connectsAfterAFailedAttemptAndSkipsAStrayClose() throws Exception {
+        BluetoothDeviceConnection link = new BluetoothDeviceConnection(BluetoothAdapter.getDefaultAdapter().getBondedDevices().iterator().next(), null);
+        MilkingUnit.outOfRange = true;
+        assertFalse(link.start());
+        MilkingUnit.outOfRange = false;
+        assertTrue(link.start());
+        link.stop();
+
+        // A close before any open is acknowledged, and the unit's session goes on.
+        BluetoothFrame frame = new BluetoothFrame(new byte[]{1, 0, 0, 0, (byte) 0xFF, 6, 3});
+        assertTrue(frame.validate());
+        Message close = MessageDefinition.STREAM_MILKING_REPORT_BASE.createNewMessage(0x06FF0000);
+        close.addFrame(frame);
+        MilkingUnitGladiator unit = BluetoothUtils.getUtils().getMilkingUnitGladiators().get("1234");
+        ReflectionHelpers.<MessageReceiver>getField(unit, "messageReceiver").tryAddMessage(close);
+        Robolectric.buildActivity(TransceiverActivity.class).setup();
+        waitFor("report requested", () -> MilkingUnit.received.contains("SEND_MILKING_REPORT_MSG"));
+        assertEquals(STREAM_REPLY + "3,0", MilkingUnit.received.get(0));
+    }
+
+    @Test
+    public void savesEventsAndFlowEntriesOnTheirOwn() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        new EventObject().save(realm, false);
+        new FlowEventObject().save(realm, false);
+        realm.commitTransaction();
+        realm.close();
+        assertEquals(1, stored(EventObject.class));
+        assertEquals(1, stored(FlowEventObject.class));
+    }
+
+    @Test
+    @Config(application = HostApplication.class)
     public void refreshRedrawsSyncsAndPings() {
         logIn();
         int pings = server.diagnostics.size();
@@ -127,7 +188,7 @@ public class UnitJobsTest {
     }
 
     @Test
-    public void uploadsInBatchesRetriesFailuresAndPurges() {
+    public void uploadsInBatchesRetriesFailuresAndPurges() throws InterruptedException {
         logIn();
         int uploads = server.uploads.size();
         storeReports(25);
@@ -138,16 +199,31 @@ public class UnitJobsTest {
         assertEquals(0, stored(EventObject.class));
         assertEquals("25", Preferences.getRawReportCounter());
 
-        storeReports(1);
+        // A failed full batch also waits a minute.
+        storeReports(20);
         server.failNextCall(500, "database down");
         SyncClient.getClient().transceiverSync();
         waitFor("failed upload", () -> !server.failurePending());
-        assertEquals(1, stored(MilkReportObject.class));
+        Thread.sleep(500);
+        assertEquals(20, stored(MilkReportObject.class));
         waitFor("retry a minute later", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
             return stored(MilkReportObject.class) == 0;
         });
-        assertEquals(Collections.singletonList(1), server.uploads.subList(uploads + 2, uploads + 3));
+        assertEquals(Collections.singletonList(20), server.uploads.subList(uploads + 2, server.uploads.size()));
+
+        // A report that comes in during an upload is stored without waiting for it.
+        server.holdUploads = new CountDownLatch(1);
+        storeReports(1);
+        SyncClient.getClient().transceiverSync();
+        waitFor("upload sent", () -> server.uploads.size() == uploads + 4);
+        Thread arrival = new Thread(() -> storeReports(1));
+        arrival.start();
+        arrival.join(2000);
+        boolean waited = arrival.isAlive();
+        server.holdUploads.countDown();
+        server.holdUploads = null;
+        assertFalse(waited);
     }
 
     @Test
@@ -164,6 +240,14 @@ public class UnitJobsTest {
 
         BluetoothUtils.getUtils().stopBluetooth();
         waitFor("unit stopped", () -> !unit.isStarted());
+
+        // A stop while the unit is still connecting closes the link once it is up.
+        MilkingUnit.linkUp = new CountDownLatch(1);
+        unit.start(true);
+        waitFor("connecting", () -> MilkingUnit.connecting);
+        unit.stop();
+        MilkingUnit.linkUp.countDown();
+        waitFor("unit stopped and link closed", () -> !unit.isStarted() && !MilkingUnit.linked());
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.emptySet());
         BluetoothUtils.getUtils().repopulateDeviceList();
