@@ -276,14 +276,15 @@ public class MilkingUnitGladiator implements  Runnable, BluetoothConnectionMonit
         }
 
         // A close is acknowledged before parsing, so the unit receives the acknowledgement even
-        // when parsing fails.
-        // A close with no report opened has nothing to parse.
+        // when parsing fails. A close with no report open, before any open or repeated after a
+        // close, has nothing to parse.
         if(closeReportStream && receivingMilkingReport != null)
         {
             if(receivingMilkingReport.parseBML())
                 handleNewMilkingReport(receivingMilkingReport);
             else
                 sendErrorIntent("Milking report failed BML parsing", true);
+            receivingMilkingReport = null;
         }
     }
 

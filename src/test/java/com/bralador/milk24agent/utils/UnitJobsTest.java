@@ -147,15 +147,28 @@ public class UnitJobsTest {
         link.stop();
 
         // A close before any open is acknowledged, and the unit's session goes on.
-        BluetoothFrame frame = new BluetoothFrame(new byte[]{1, 0, 0, 0, (byte) 0xFF, 6, 3});
-        assertTrue(frame.validate());
-        Message close = MessageDefinition.STREAM_MILKING_REPORT_BASE.createNewMessage(0x06FF0000);
-        close.addFrame(frame);
         MilkingUnitGladiator unit = BluetoothUtils.getUtils().getMilkingUnitGladiators().get("1234");
-        ReflectionHelpers.<MessageReceiver>getField(unit, "messageReceiver").tryAddMessage(close);
+        MessageReceiver messages = ReflectionHelpers.getField(unit, "messageReceiver");
+        messages.tryAddMessage(message(MessageDefinition.STREAM_MILKING_REPORT_BASE, 0x06FF0000, 3));
         Robolectric.buildActivity(TransceiverActivity.class).setup();
-        waitFor("report requested", () -> MilkingUnit.received.contains("SEND_MILKING_REPORT_MSG"));
+        waitFor("report received", () -> Preferences.getRawReportReceivedCounter().equals("1"));
         assertEquals(STREAM_REPLY + "3,0", MilkingUnit.received.get(0));
+
+        // A repeated close adds no second report.
+        messages.tryAddMessage(message(MessageDefinition.STREAM_MILKING_REPORT_BASE, 0x06FF0000, 3));
+        messages.tryAddMessage(message(MessageDefinition.TIME_REQUEST, 0x05F57000, 0));
+        waitFor("time asked again", () -> Collections.frequency(MilkingUnit.received, "TIME") == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", Preferences.getRawReportReceivedCounter());
+    }
+
+    /** A message of one frame without data: [length 1][cobId][control = type]. */
+    private static Message message(MessageDefinition definition, int cobId, int type) throws Exception {
+        BluetoothFrame frame = new BluetoothFrame(new byte[]{1, 0, (byte) cobId, (byte) (cobId >> 8), (byte) (cobId >> 16), (byte) (cobId >> 24), (byte) type});
+        assertTrue(frame.validate());
+        Message message = definition.createNewMessage(cobId);
+        message.addFrame(frame);
+        return message;
     }
 
     @Test
