@@ -42,7 +42,7 @@ public class ProtocolTest {
     private static final int STREAM = 0x06FF0000;
 
     /** A validated frame: [length LE][cobId LE][control = FC << 5 | MT][data]. */
-    static BluetoothFrame frame(int cobId, int fc, int mt, byte... data) {
+    public static BluetoothFrame frame(int cobId, int fc, int mt, byte... data) {
         ByteBuffer b = ByteBuffer.allocate(7 + data.length).order(ByteOrder.LITTLE_ENDIAN);
         b.putShort((short) (1 + data.length)).putInt(cobId).put((byte) (fc << 5 | mt)).put(data);
         BluetoothFrame f = new BluetoothFrame(b.array());

@@ -8,11 +8,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bralador.dlcom.Bluetooth.BluetoothDeviceConnection;
-import com.bralador.dlcom.Bluetooth.BluetoothFrame;
 import com.bralador.dlcom.Device.MilkingUnitGladiator;
 import com.bralador.dlcom.Dlib.Message.Message;
 import com.bralador.dlcom.Dlib.Message.MessageDefinition;
 import com.bralador.dlcom.Dlib.Message.MessageReceiver;
+import com.bralador.dlcom.ProtocolTest;
 import com.bralador.dlcom.Dlib.Message.Concrete.MilkingReport;
 import com.bralador.milk24agent.R;
 import com.bralador.milk24agent.TestHost;
@@ -162,12 +162,10 @@ public class UnitJobsTest {
         assertEquals("1", Preferences.getRawReportReceivedCounter());
     }
 
-    /** A message of one frame without data: [length 1][cobId][control = type]. */
+    /** A message of one frame without data. */
     private static Message message(MessageDefinition definition, int cobId, int type) throws Exception {
-        BluetoothFrame frame = new BluetoothFrame(new byte[]{1, 0, (byte) cobId, (byte) (cobId >> 8), (byte) (cobId >> 16), (byte) (cobId >> 24), (byte) type});
-        assertTrue(frame.validate());
         Message message = definition.createNewMessage(cobId);
-        message.addFrame(frame);
+        message.addFrame(ProtocolTest.frame(cobId, 0, type));
         return message;
     }
 
