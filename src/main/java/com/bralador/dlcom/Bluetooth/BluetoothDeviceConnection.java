@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.bralador.dlcom.Dlib.Message.MessageFactory;
 import com.bralador.dlcom.Dlib.Message.MessageReceiver;
+import com.bralador.dlcom.Utils.Constants;
 
 import java.io.IOException;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -180,13 +181,13 @@ public class BluetoothDeviceConnection {
 		}
 		@Override
 		public void run() {
-			byte[] ints = new byte[512];
+			byte[] buffer = new byte[512];
 			// Kept across reads, so a frame may span several buffers.
 			BluetoothFrame frame = null;
 			while(shouldBeRunning.get()){
 				int bytesRead = 0;
 				try {
-					bytesRead = socketConnection.read(ints);
+					bytesRead = socketConnection.read(buffer);
 					if(bytesRead == -1) {
 						// Tried to read but failed, connection closed?
 						if(shouldBeRunning.get()) {
@@ -196,11 +197,11 @@ public class BluetoothDeviceConnection {
 						break;
 					}
 					for (int ii = 0; ii < bytesRead; ii++) {
-						// 2 starts a new frame and drops any partial one, 3 ends it, and any other
+						// STX starts a new frame and drops any partial one, ETX ends it, and any other
 						// byte is payload that BluetoothFrame unescapes.
-						if (ints[ii] == 2) { // STX
+						if (buffer[ii] == Constants.STX) {
 							frame = new BluetoothFrame();
-						} else if (ints[ii] == 3) { // ETX
+						} else if (buffer[ii] == Constants.ETX) {
 							if (frame == null) {
 								Log.e(LOG_TAG, "Received ETX outside frame");
 							} else {
@@ -215,7 +216,7 @@ public class BluetoothDeviceConnection {
 							}
 						} else {
 							if (frame != null) {
-								frame.addByte(ints[ii]);
+								frame.addByte(buffer[ii]);
 							} else {
 								Log.e(LOG_TAG, "Received data outside frame");
 							}
@@ -246,7 +247,7 @@ public class BluetoothDeviceConnection {
 			socketConnection.getOutputStream().write(magicBytes);
 			Log.d(LOG_TAG, "Magic sent");
 		} catch (IOException e) {
-			Log.e("BtDeviceConnection", "Magic exception " + e);
+			Log.e(LOG_TAG, "Magic exception " + e);
 		}
 	}
 

@@ -27,22 +27,22 @@ public class BluetoothFrame extends Frame {
 		// Counts the payload plus one per stuffed byte, without STX and ETX; a 4-byte payload
 		// holding one 3 returns 5.
 		int sent = getRawLength();
-		os.write(2); // STX
+		os.write(Constants.STX);
 		for(int ii = 0; ii < getRawLength(); ii++) {
 			switch (getByte(ii)) {
-				case 2: // STX
+				case Constants.STX:
 					sent++;
 					os.write(Constants.STUFFED_STX);
 					break;
-				case 3: // ETX
+				case Constants.ETX:
 					sent++;
 					os.write(Constants.STUFFED_ETX);
 					break;
-				case 27: // ESC
+				case Constants.ESC:
 					sent++;
 					os.write(Constants.STUFFED_ESC);
 					break;
-				case 13: // CR
+				case Constants.CR:
 					sent++;
 					os.write(Constants.STUFFED_CR);
 					break;
@@ -51,14 +51,14 @@ public class BluetoothFrame extends Frame {
 					break;
 			}
 		}
-		os.write(3); // ETX
+		os.write(Constants.ETX);
 		os.flush();
 		return sent;
 	}
 
 	@Override
 	public boolean addByte(byte value) {
-		if(value == 27) { // ESC
+		if(value == Constants.ESC) {
 			isEscaped = true;
 			return true;
 		}

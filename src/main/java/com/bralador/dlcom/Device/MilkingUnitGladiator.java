@@ -17,6 +17,7 @@ import com.bralador.dlcom.Dlib.Message.Message;
 import com.bralador.dlcom.Dlib.Message.MessageDefinition;
 import com.bralador.dlcom.Dlib.Message.MessageReceiver;
 import com.bralador.dlcom.Intents.Intents;
+import com.bralador.dlcom.Utils.Constants;
 
 import java.util.Date;
 import java.util.Queue;
@@ -88,7 +89,7 @@ public class MilkingUnitGladiator implements  Runnable, BluetoothConnectionMonit
      * Use this method to determine if a blue tooth device should be a candidate for
      * retrieving milking data from.
      */
-    public static boolean bluetoothDeviceIsAMilkingUnitGaldiator(BluetoothDevice bluetoothDevice)
+    public static boolean bluetoothDeviceIsAMilkingUnitGladiator(BluetoothDevice bluetoothDevice)
     {
         // Devices that report no name are never candidates.
         if(bluetoothDevice==null || bluetoothDevice.getName() == null)
@@ -230,12 +231,11 @@ public class MilkingUnitGladiator implements  Runnable, BluetoothConnectionMonit
         boolean sendReply = true;
         boolean closeReportStream = false;
 
-        // Types 2 open, 4 data, 3 close and 5 abort. Any other type skips the switch but is still
-        // acknowledged.
+        // A message type with no case below is still acknowledged.
         switch (message.getMessageType())
         {
 
-            case 2: // open report
+            case Constants.MT_STREAM_OPEN:
 
                 Log.d(LOG_TAG, "[" + serialNumber + "] Milking report Open Stream");
 
@@ -243,7 +243,7 @@ public class MilkingUnitGladiator implements  Runnable, BluetoothConnectionMonit
                 receivingMilkingReport = new MilkingReport(serialNumber);
                 break;
 
-            case 4: // data ok
+            case Constants.MT_STREAM_DATA:
                 Log.d(LOG_TAG, "[" + serialNumber + "] Milking report Data Ok");
 
                 if(receivingMilkingReport != null)
@@ -252,13 +252,13 @@ public class MilkingUnitGladiator implements  Runnable, BluetoothConnectionMonit
                     Log.e(LOG_TAG, "[" + serialNumber + "] Milking report STREAM_DATA outside milking report!");
                 break;
 
-            case 5: // abort
+            case Constants.MT_STREAM_ABORT:
                 Log.e(LOG_TAG, "[" + serialNumber + "] Milking report Abort Stream");
                 // An abort is the only message type that is not acknowledged.
                 sendReply = false;
                 break;
 
-            case 3: // close report
+            case Constants.MT_STREAM_CLOSE:
                 Log.d(LOG_TAG, "[" + serialNumber + "] Milking report Close Stream");
                 closeReportStream = true;
                 break;

@@ -3,6 +3,7 @@ package com.bralador.dlcom.Dlib;
 import android.util.Log;
 
 import com.bralador.dlcom.Dlib.Message.MessageDefinition;
+import com.bralador.dlcom.Utils.Constants;
 import com.bralador.dlcom.Utils.Parse;
 
 import java.io.IOException;
@@ -76,7 +77,7 @@ public abstract class Frame
 	public static int copyDataBuffer(Frame f, byte[] dest, int offset)
 	{
 		//Data starts after the 6 byte header and the control byte.
-		System.arraycopy(f.frameData, 7, dest, offset, f.bodyLength - 1);
+		System.arraycopy(f.frameData, Constants.CHAIN_FRAME_DATA_POS, dest, offset, f.bodyLength - 1);
 		return f.bodyLength - 1;
 	}
 	
@@ -105,12 +106,12 @@ public abstract class Frame
 		
 		int codedLength = Parse.intFrom2BytesReverse(frameData[0], frameData[1]);
 		//Header is 6 bytes + coded length.
-		isValidated = (codedLength + 6) == length;
+		isValidated = (codedLength + Constants.FRAME_HEADER_LEN) == length;
 		
 		if (isValidated)
 		{
 			this.bodyLength = codedLength;
-			this.cobId = Parse.intFrom4BytesReverse(frameData, 2);
+			this.cobId = Parse.intFrom4BytesReverse(frameData, Constants.FRAME_COBID_POS);
 		}
 		
 		return isValidated;
@@ -125,7 +126,7 @@ public abstract class Frame
 	{
 		try
 		{
-			return Parse.intFrom4BytesReverse(frameData, 2);
+			return Parse.intFrom4BytesReverse(frameData, Constants.FRAME_COBID_POS);
 		}
 		catch (Exception e)
 		{
@@ -136,7 +137,7 @@ public abstract class Frame
 	
 	public String getCobIdText()
 	{
-		return Parse.byteArrayToStringReverse(frameData, 2, 4);
+		return Parse.byteArrayToStringReverse(frameData, Constants.FRAME_COBID_POS, Constants.FRAME_COBID_LEN);
 	}
 	
 	public String toString()

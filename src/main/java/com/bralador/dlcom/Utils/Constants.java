@@ -56,7 +56,7 @@ public class Constants {
     /* Chain frame constants */
     public static final int   FRAME_FC_SINGLE_FRAME_MESSAGE   = 0x00;
     public static final int   FRAME_FC_START_OF_FRAME         = 0x01;
-    public static final int   FRAME_FC_SECOND_OR_EVENF_RAME   = 0x02;
+    public static final int   FRAME_FC_SECOND_OR_EVEN_FRAME   = 0x02;
     public static final int   FRAME_FC_THIRD_OR_ODD_FRAME     = 0x03;
     public static final int   FRAME_FC_LAST_FRAME             = 0x04;
 

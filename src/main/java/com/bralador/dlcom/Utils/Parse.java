@@ -63,6 +63,6 @@ public class Parse {
      * 0x12) gives 0x1234, always in 0..65535.
      */
     public static int intFrom2BytesReverse(byte a, byte b) {
-        return ((a & 0xFF) + (((int) b << 8) & 0xFF00));
+        return ((a & 0xFF) + ((b << 8) & 0xFF00));
     }
 }

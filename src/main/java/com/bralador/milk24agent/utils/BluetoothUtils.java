@@ -44,7 +44,7 @@ public class BluetoothUtils {
         mPairedCount = pairedDevices.size();
 
         for (BluetoothDevice device : pairedDevices) {
-            if (MilkingUnitGladiator.bluetoothDeviceIsAMilkingUnitGaldiator(device)) {
+            if (MilkingUnitGladiator.bluetoothDeviceIsAMilkingUnitGladiator(device)) {
                 addMilkingUnitGladiator(new MilkingUnitGladiator(device, MilkAgentApplication.getInstance()));
             }
         }

@@ -68,7 +68,7 @@ public class BluetoothUtils {
             // Set<BluetoothDevice> pairedDevices will contain all paired
             // Bluetooth devices, so it may contain extra devices.
             // Add a Milking Unit to the list
-            if (MilkingUnitGladiator.bluetoothDeviceIsAMilkingUnitGaldiator(elem)){
+            if (MilkingUnitGladiator.bluetoothDeviceIsAMilkingUnitGladiator(elem)){
                 MilkingUnitGladiator mug = new MilkingUnitGladiator(elem, MilkAgentApplication.getInstance());
                 addMilkingUnitGladiator(mug);
             }

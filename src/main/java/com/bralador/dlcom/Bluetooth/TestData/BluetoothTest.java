@@ -50,8 +50,7 @@ public class BluetoothTest {
 
     public ByteArrayOutputStream getOutputStream()
     {
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        return outputStream;
+        return new ByteArrayOutputStream();
     }
 
     /**

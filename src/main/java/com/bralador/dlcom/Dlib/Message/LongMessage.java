@@ -4,12 +4,13 @@ import android.util.Log;
 
 import com.bralador.dlcom.Dlib.Frame;
 import com.bralador.dlcom.Dlib.FrameControlException;
+import com.bralador.dlcom.Utils.Constants;
 
 public class LongMessage extends Message
 {
 	public static final String LOG_TAG = "LongMessage";
 	
-	private byte[] buffer = new byte[65535];
+	private byte[] buffer = new byte[Constants.MESSAGE_MAX_LEN];
 	private int length = 0;
 	private int previousFrameFC = -1;
 	
@@ -22,13 +23,13 @@ public class LongMessage extends Message
 	protected static byte getMT(Frame f)
 	{
 		//Message Type is the low 5 bits of the control byte.
-		return (byte)(f.getByte(6) & 0x1f);
+		return (byte)(f.getByte(Constants.CHAIN_FRAME_CB_POS) & 0x1f);
 	}
 	
 	protected static int getFC(Frame f)
 	{
 		//Frame Control is the high 3 bits of the control byte.
-		return (f.getByte(6) >> 5) & 7;
+		return (f.getByte(Constants.CHAIN_FRAME_CB_POS) >> 5) & 7;
 	}
 
 	@Override
@@ -41,7 +42,7 @@ public class LongMessage extends Message
 		{
 			boolean frameIsNewMessage;
 			//Check if it's the first of a new message.
-			if (frameFC == 1 || frameFC == 0)
+			if (frameFC == Constants.FRAME_FC_START_OF_FRAME || frameFC == Constants.FRAME_FC_SINGLE_FRAME_MESSAGE)
 				frameIsNewMessage = true;
 			else
 				frameIsNewMessage = false;
@@ -60,7 +61,7 @@ public class LongMessage extends Message
 			length += Frame.copyDataBuffer(f, buffer, length);
 		
 		//Complete message check
-		if (previousFrameFC == 0 || previousFrameFC == 4)
+		if (previousFrameFC == Constants.FRAME_FC_SINGLE_FRAME_MESSAGE || previousFrameFC == Constants.FRAME_FC_LAST_FRAME)
 		{
 			Log.d(LOG_TAG, "Message complete.");
 			super.setContent(buffer, length);
@@ -85,17 +86,17 @@ public class LongMessage extends Message
 	private boolean validateFC(int frameFC)
 	{
 		if (previousFrameFC == -1)
-			return (frameFC == 0) || (frameFC == 1);
+			return (frameFC == Constants.FRAME_FC_SINGLE_FRAME_MESSAGE) || (frameFC == Constants.FRAME_FC_START_OF_FRAME);
 		else
 		{
 			switch (previousFrameFC)
 			{
-				case 1:
-					return (frameFC == 2) || (frameFC == 4);
-				case 2:
-					return (frameFC == 3) || (frameFC == 4);
-				case 3:
-					return (frameFC == 2) || (frameFC == 4);
+				case Constants.FRAME_FC_START_OF_FRAME:
+					return (frameFC == Constants.FRAME_FC_SECOND_OR_EVEN_FRAME) || (frameFC == Constants.FRAME_FC_LAST_FRAME);
+				case Constants.FRAME_FC_SECOND_OR_EVEN_FRAME:
+					return (frameFC == Constants.FRAME_FC_THIRD_OR_ODD_FRAME) || (frameFC == Constants.FRAME_FC_LAST_FRAME);
+				case Constants.FRAME_FC_THIRD_OR_ODD_FRAME:
+					return (frameFC == Constants.FRAME_FC_SECOND_OR_EVEN_FRAME) || (frameFC == Constants.FRAME_FC_LAST_FRAME);
 				default:
 					return false;
 			}

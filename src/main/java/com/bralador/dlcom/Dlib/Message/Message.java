@@ -86,8 +86,7 @@ public abstract class Message
 			b.append("  <data>").append(Parse.byteArrayToString(data, 0, data.length)).append("</data>\r\n");
 			b.append("</message>\r\n");
 			
-			String m = b.toString();
-			return m;
+			return b.toString();
 		}
 		catch (Exception e)
 		{

@@ -1,5 +1,7 @@
 package com.bralador.dlcom.Dlib.Message;
 
+import com.bralador.dlcom.Utils.Constants;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -116,7 +118,7 @@ public class MessageDefinition
 	{
 		int dataLength = data == null ? 0 : data.length;
 		//6 byte header: 2 bytes length + 4 bytes COB-ID.
-		ByteBuffer frame  = ByteBuffer.allocate(6 + dataLength);
+		ByteBuffer frame  = ByteBuffer.allocate(Constants.FRAME_HEADER_LEN + dataLength);
 		frame.order(ByteOrder.LITTLE_ENDIAN);
 		
 		frame.putShort((short)dataLength);
@@ -127,8 +129,7 @@ public class MessageDefinition
 		if(data != null)
 			frame.put(data);
 
-		byte[] b = frame.array();
-		return b;
+		return frame.array();
 	}
 
 	public String toString()

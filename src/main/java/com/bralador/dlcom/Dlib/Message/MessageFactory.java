@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bralador.dlcom.Bluetooth.BluetoothFrame;
 import com.bralador.dlcom.Dlib.Frame;
 import com.bralador.dlcom.Dlib.FrameControlException;
+import com.bralador.dlcom.Utils.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,12 +19,11 @@ public class MessageFactory
 	public static BluetoothFrame createBluetoothFrameStreamReply(int connectionHandle, int pvKey, MessageDefinition def, byte behavior, byte id)
 	{
 		byte[] control = new byte[3];
-		control[0] = 17;
+		control[0] = Constants.MT_STREAM_RESPONSE;
 		control[1] = behavior;
 		control[2] = id;
 		
-		BluetoothFrame frame = new BluetoothFrame(def.createFrameData((connectionHandle << 3) + pvKey, control));
-		return frame;
+		return new BluetoothFrame(def.createFrameData((connectionHandle << 3) + pvKey, control));
 	}
 		
 	public void registerMessageReceiver(MessageReceiver messageReceiver)

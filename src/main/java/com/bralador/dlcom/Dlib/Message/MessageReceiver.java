@@ -28,8 +28,7 @@ public class MessageReceiver
 
 	public Message getMessage() throws InterruptedException
 	{
-		Message m = messageQueue.take();
-		return m;
+		return messageQueue.take();
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.bralador.dlcom.Dlib.Message;
 
 import android.util.Log;
 
+import com.bralador.dlcom.Utils.Constants;
 import com.bralador.dlcom.Utils.Parse;
 
 /**
@@ -21,7 +22,7 @@ public class StreamMessage extends LongMessage {
     }
 
     private int getCRCField() {
-        return Parse.intFrom2BytesReverse(data[getLength() - 2], data[getLength() - 1]);
+        return Parse.intFrom2BytesReverse(data[getLength() - CRC_LEN], data[getLength() - 1]);
     }
 
     @Override
@@ -35,25 +36,25 @@ public class StreamMessage extends LongMessage {
     @Override
     public boolean validateMessage() {
         try {
-            // Length and CRC are checked only when type is 4. Any other type always validates.
-            if (type == 4) {
+            // Length and CRC are checked only for stream data. Any other type always validates.
+            if (type == Constants.MT_STREAM_DATA) {
                 int receivedLength = getLengthField();
                 if (receivedLength != getLength()) {
-                    Log.e("LongMessage", "Length error: " + getLength() + " received, data indicates " + receivedLength);
+                    Log.e(LOG_TAG, "Length error: " + getLength() + " received, data indicates " + receivedLength);
                     return false;
                 }
                 int receivedCrc = getCRCField();
                 // The CRC covers every byte before the CRC field, including the length field.
                 int calculatedCRC = ChecksumHelper.calculateCRC16_DlibWay(data, 0, getLength() - CRC_LEN);
                 if (receivedCrc != calculatedCRC) {
-                    Log.e("LongMessage", "CRC error: " + receivedCrc + " expected, calculation gave " + calculatedCRC);
+                    Log.e(LOG_TAG, "CRC error: " + receivedCrc + " expected, calculation gave " + calculatedCRC);
                     return false;
                 }
             }
         } catch (Exception ex) {
             // Any exception, such as an index past a frame too short for its fields, makes the
             // message invalid instead of propagating.
-            Log.e("LongMessage", "Validation failed " + toString() + "\r\nex:" + ex);
+            Log.e(LOG_TAG, "Validation failed " + toString() + "\r\nex:" + ex);
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bralador.dlcom.Bluetooth.BluetoothFrame;
 import com.bralador.dlcom.Dlib.Message.Message;
 import com.bralador.dlcom.Dlib.Message.MessageDefinition;
+import com.bralador.dlcom.Utils.Constants;
 
 public class StreamMilkingReport
 {
@@ -38,11 +39,10 @@ public class StreamMilkingReport
 
     public BluetoothFrame createBluetoothFrameStreamReply(byte sequenceNumber, byte dataStreamLength)
     {
-        byte[] body = new byte[]{17, sequenceNumber, dataStreamLength};
-        // The reply uses the unshifted address (parlor << 8) + point. The body is 17, the sequence
-        // number, then the stream length.
-        BluetoothFrame frame = new BluetoothFrame(messageDefinition.createFrameData((parlor << 8) + milkingPointNumber, body));
-        return frame;
+        byte[] body = new byte[]{Constants.MT_STREAM_RESPONSE, sequenceNumber, dataStreamLength};
+        // The reply uses the unshifted address (parlor << 8) + point. The body is the stream
+        // response type, the sequence number, then the stream length.
+        return new BluetoothFrame(messageDefinition.createFrameData((parlor << 8) + milkingPointNumber, body));
     }
 
     public int getParlor()
