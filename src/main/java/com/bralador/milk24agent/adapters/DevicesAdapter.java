@@ -47,8 +47,8 @@ public class DevicesAdapter<T extends DevicesAdapter.DevicesAdapterInterface>{
             if(!element.isDeleted()) {
                 LayoutInflater inflater = LayoutInflater.from(mContext);
                 View view = inflater.inflate(R.layout.item_list_device, null);
-                TextView title = (TextView) view.findViewById(R.id.list_element_device_title);
-                TextView subtitle = (TextView) view.findViewById(R.id.list_element_device_subtitle);
+                TextView title = view.findViewById(R.id.list_element_device_title);
+                TextView subtitle = view.findViewById(R.id.list_element_device_subtitle);
                 if (element.getTitle() != null) {
                     title.setVisibility(View.VISIBLE);
                     title.setText(element.getTitle());

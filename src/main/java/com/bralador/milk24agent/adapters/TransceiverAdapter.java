@@ -130,8 +130,8 @@ public class TransceiverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         CardListHolder(View itemView, Context context) {
             super(itemView);
             mContext = context;
-            mTitle = (TextView)itemView.findViewById(R.id.card_list_title);
-            mListView = (LinearLayoutCompat)itemView.findViewById(R.id.card_list_list);
+            mTitle = itemView.findViewById(R.id.card_list_title);
+            mListView = itemView.findViewById(R.id.card_list_list);
             mAdapter = new DevicesAdapter<>(context, mListView, new ArrayList<T>(), new DevicesAdapter.DevicesAdapterListener<T>() {
                 @Override
                 public void onEdit(T object) {
@@ -151,10 +151,10 @@ public class TransceiverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         CardInformationHolder(View itemView, Context context) {
             super(itemView);
-            mLogOut = (Button)itemView.findViewById(R.id.card_settings_inf_logout);
-            mRefresh = (Button)itemView.findViewById(R.id.card_settings_inf_refresh);
-            mSentInfo = (TextView)itemView.findViewById(R.id.card_settings_inf_sended); // typo in the layout id
-            mReceivedInfo = (TextView)itemView.findViewById(R.id.card_settings_inf_received);
+            mLogOut = itemView.findViewById(R.id.card_settings_inf_logout);
+            mRefresh = itemView.findViewById(R.id.card_settings_inf_refresh);
+            mSentInfo = itemView.findViewById(R.id.card_settings_inf_sended); // typo in the layout id
+            mReceivedInfo = itemView.findViewById(R.id.card_settings_inf_received);
             mContext = context;
         }
     }

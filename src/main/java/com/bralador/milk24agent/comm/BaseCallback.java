@@ -21,7 +21,7 @@ import retrofit.client.Response;
  */
 public abstract class BaseCallback<T> implements Callback<T> {
 
-    public static final int ACCESS_DENIED_2 = 401;
+    public static final int UNAUTHORIZED = 401;
     public static final int ACCESS_DENIED = 403;
     public static final int SERVER_ERROR = 500;
     /**
@@ -60,7 +60,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
         // connection problem and goes to onError.
         if(mLogin) {
             onError((ErrorObject) error.getBodyAs(ErrorObject.class));
-        }else if(error.getResponse()!=null && (error.getResponse().getStatus() == ACCESS_DENIED || error.getResponse().getStatus() == ACCESS_DENIED_2)){
+        }else if(error.getResponse()!=null && (error.getResponse().getStatus() == ACCESS_DENIED || error.getResponse().getStatus() == UNAUTHORIZED)){
             String login = Preferences.getLogin();
             String password = Preferences.getPassword();
             // Attempts run while the counter is 0 to 3, so four consecutive re-logins are tried
@@ -84,13 +84,13 @@ public abstract class BaseCallback<T> implements Callback<T> {
         }else{
             if(error.getResponse() == null || error.getResponse().getStatus() != SERVER_ERROR){
                 ErrorObject errorObject = (ErrorObject)error.getBodyAs(ErrorObject.class);
-                String messege;
+                String message;
                 if(errorObject!=null){
-                    messege = errorObject.getErrorMessage();
+                    message = errorObject.getErrorMessage();
                 }else{
-                    messege = MilkAgentApplication.getCurrentActivity().getString(R.string.connetction_problem);
+                    message = MilkAgentApplication.getCurrentActivity().getString(R.string.connetction_problem);
                 }
-                new AlertDialog.Builder(MilkAgentApplication.getCurrentActivity()).setPositiveButton(android.R.string.ok, null).setMessage(messege).show();
+                new AlertDialog.Builder(MilkAgentApplication.getCurrentActivity()).setPositiveButton(android.R.string.ok, null).setMessage(message).show();
                 onError(errorObject);
             }else{
                 // onError is not called for a 500.

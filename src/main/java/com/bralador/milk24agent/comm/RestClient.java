@@ -36,7 +36,7 @@ public class RestClient {
      * Builds a new adapter and OkHttp client on every call; only the Gson instance is cached.
      */
     public static RestAdapter getRestAdapter() {
-        OkHttpClient okHttpClient = getUnsafeOkHttpClient();
+        OkHttpClient okHttpClient = getOkHttpClient();
 
         if (GSON == null) {
             try {
@@ -83,18 +83,17 @@ public class RestClient {
                 .create();
     }
 
-    public static OkHttpClient getUnsafeOkHttpClient() {
+    public static OkHttpClient getOkHttpClient() {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Application interceptors run in this order: the stored session cookie is attached to
             // the request, then cookies from the response are saved.
             builder.addInterceptor(new AddCookiesInterceptor())
-                    .addInterceptor(new ReceivedCookiesIterceptor())
+                    .addInterceptor(new ReceivedCookiesInterceptor())
                     .addNetworkInterceptor(new StethoInterceptor())
                     .connectTimeout(10, TimeUnit.MINUTES)
                     .readTimeout(10, TimeUnit.MINUTES);
-            OkHttpClient okHttpClient = builder.build();
-            return okHttpClient;
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -125,7 +124,7 @@ public class RestClient {
         }
     }
 
-    public static class ReceivedCookiesIterceptor implements Interceptor {
+    public static class ReceivedCookiesInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Response originalResponse = chain.proceed(chain.request());

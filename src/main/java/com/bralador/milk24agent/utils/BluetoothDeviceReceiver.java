@@ -12,6 +12,6 @@ public class BluetoothDeviceReceiver extends BroadcastReceiver {
         BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 
         if (device != null)
-            BluetoothUtils.getUtils().addPairedDevice(device.getName());
+            BluetoothUtils.getUtils().addConnectedDevice(device.getName());
     }
 }

@@ -22,7 +22,7 @@ public class BluetoothUtils {
 
     private HashMap<String, MilkingUnitGladiator> mMilkingUnitGladiators = new HashMap<>();
     private BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-    private Set<String> mPairedUnits = new HashSet<>();
+    private Set<String> mConnectedUnits = new HashSet<>();
 
     public static BluetoothUtils getUtils() {
         if (mUtils == null) {
@@ -50,9 +50,9 @@ public class BluetoothUtils {
         }
     }
 
-    private void addMilkingUnitGladiator(MilkingUnitGladiator aMu) {
-        if (!mMilkingUnitGladiators.containsKey(aMu.getSerialNumber())) {
-            mMilkingUnitGladiators.put(aMu.getSerialNumber(), aMu);
+    private void addMilkingUnitGladiator(MilkingUnitGladiator milkingUnit) {
+        if (!mMilkingUnitGladiators.containsKey(milkingUnit.getSerialNumber())) {
+            mMilkingUnitGladiators.put(milkingUnit.getSerialNumber(), milkingUnit);
         }
     }
 
@@ -106,24 +106,24 @@ public class BluetoothUtils {
         return pairedUnits;
     }
 
-    public void addPairedDevice(String deviceName){
-        if(deviceName!=null && deviceName.contains("BralaDor_94082780")){
+    public void addConnectedDevice(String deviceName){
+        if(deviceName!=null && deviceName.contains(MilkingUnitGladiator.bluetoothDeviceNamePrefix)){
             Log.d("ConnectedDevices", deviceName);
-            mPairedUnits.add(deviceName);
+            mConnectedUnits.add(deviceName);
         }
     }
 
     public String getConnectedDevices(){
         String connectedDevices="";
         StringBuilder str=new StringBuilder();
-        for(String item:mPairedUnits){
+        for(String item:mConnectedUnits){
             if(!str.toString().isEmpty()) {
                 str.append(", ");
             }
             str.append(item);
         }
         connectedDevices=str.toString();
-        mPairedUnits.clear();
+        mConnectedUnits.clear();
         return connectedDevices;
     }
 }

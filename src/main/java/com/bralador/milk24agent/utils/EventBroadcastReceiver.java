@@ -23,7 +23,7 @@ public class EventBroadcastReceiver extends BroadcastReceiver {
 
     public void RegisterBroadcastReceiver() {
 
-        IntentFilter BTFilter_1 = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        IntentFilter BTFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         IntentFilter MRFilter = new IntentFilter("com.bralador.dlcom.message.milkingreport.RECEIVED");
         IntentFilter MRPendingFilter = new IntentFilter("com.bralador.dlcom.message.milkingreport.PENDING");
 
@@ -32,7 +32,7 @@ public class EventBroadcastReceiver extends BroadcastReceiver {
 
         // Register the receiver
 
-        MilkAgentApplication.getInstance().registerReceiver(this, BTFilter_1);
+        MilkAgentApplication.getInstance().registerReceiver(this, BTFilter);
         MilkAgentApplication.getInstance().registerReceiver(this, MRFilter);
         MilkAgentApplication.getInstance().registerReceiver(this, MRPendingFilter);
         MilkAgentApplication.getInstance().registerReceiver(this, BTBaseClosedFilter);
@@ -87,13 +87,13 @@ public class EventBroadcastReceiver extends BroadcastReceiver {
         Log.i("MilkReport", "received");
         String unitSerial = intent.getStringExtra("serial");
 
-        MilkingUnitGladiator aU = BluetoothUtils.getUtils().getMilkingUnitGladiators().get(unitSerial);
+        MilkingUnitGladiator milkingUnit = BluetoothUtils.getUtils().getMilkingUnitGladiators().get(unitSerial);
 
-        if (aU == null) {
+        if (milkingUnit == null) {
             return;
         }
 
-        MilkingReport milkReport = aU.getMilkReport();
+        MilkingReport milkReport = milkingUnit.getMilkReport();
 
         if(milkReport != null){
             synchronized (this){
@@ -109,8 +109,8 @@ public class EventBroadcastReceiver extends BroadcastReceiver {
 
                 MilkingReport.Event[] events = milkReport.getEvents();
                 for (MilkingReport.Event event : events) {
-                    final EventObject event2 = new EventObject(event);
-                    milkReportOb.addEvent(event2);
+                    final EventObject eventObject = new EventObject(event);
+                    milkReportOb.addEvent(eventObject);
                 }
 
                 milkReportOb.save(realm,true);

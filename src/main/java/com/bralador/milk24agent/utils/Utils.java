@@ -116,17 +116,17 @@ public class Utils {
     }
 
     /**
-     * Value is seconds; here hours holds the leftover seconds: 90 gives "01:30".
+     * Value is seconds; the fraction of a minute becomes seconds: 90 gives "01:30".
      */
     public static final String parseDurationToMinuteString(long value) {
 
-        double minutes, hours;
-        minutes = hours = 0;
+        double minutes, seconds;
+        minutes = seconds = 0;
 
         minutes = (double)value / 60;
-        hours = minutes % 1 * 60;
+        seconds = minutes % 1 * 60;
 
-        return String.format("%1$02d", (int)minutes) + ":" + String.format("%1$02d", (int)hours);
+        return String.format("%1$02d", (int)minutes) + ":" + String.format("%1$02d", (int)seconds);
     }
 
     public static final String parseDurationToMinuteStringWithMin(long value) {

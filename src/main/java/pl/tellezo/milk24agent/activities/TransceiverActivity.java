@@ -46,13 +46,8 @@ public class TransceiverActivity extends AppCompatActivity implements Transceive
         mWakeLock.acquire();
 
         setContentView(R.layout.activity_transceiver);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_fragment_recycler);
-        RecyclerView.LayoutManager layoutManager;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-
-        layoutManager = linearLayoutManager;
-
-        recyclerView.setLayoutManager(layoutManager);
+        RecyclerView recyclerView = findViewById(R.id.activity_fragment_recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         mAdapter = new TransceiverAdapter(this);
         recyclerView.setAdapter(mAdapter);

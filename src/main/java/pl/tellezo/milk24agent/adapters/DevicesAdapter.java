@@ -50,8 +50,8 @@ public class DevicesAdapter<T extends DevicesAdapter.DevicesAdapterInterface> {
             // still contains them.
             if (!device.isDeleted()) {
                 View v = LayoutInflater.from(mContext).inflate(R.layout.item_list_device, null);
-                TextView title = (TextView) v.findViewById(R.id.list_element_device_title);
-                TextView subtitle = (TextView) v.findViewById(R.id.list_element_device_subtitle);
+                TextView title = v.findViewById(R.id.list_element_device_title);
+                TextView subtitle = v.findViewById(R.id.list_element_device_subtitle);
                 // A null title or subtitle hides its view instead of showing empty text.
                 if (device.getTitle() != null) {
                     title.setVisibility(View.VISIBLE);

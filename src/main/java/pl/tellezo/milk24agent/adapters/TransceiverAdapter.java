@@ -129,8 +129,8 @@ public class TransceiverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public CardListHolder(View v, Context context) {
             super(v);
             mContext = context;
-            mTitle = (TextView) v.findViewById(R.id.card_list_title);
-            mListView = (LinearLayoutCompat) v.findViewById(R.id.card_list_list);
+            mTitle = v.findViewById(R.id.card_list_title);
+            mListView = v.findViewById(R.id.card_list_list);
             mAdapter = new DevicesAdapter<>(context, mListView, new ArrayList<T>(), new DevicesAdapter.DevicesAdapterListener<T>() {
                 @Override
                 public void onEdit(T element) {
@@ -150,10 +150,10 @@ public class TransceiverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public CardInformationHolder(View v, Context context) {
             super(v);
-            mLogOut = (Button) v.findViewById(R.id.card_settings_inf_logout);
-            mRefresh = (Button) v.findViewById(R.id.card_settings_inf_refresh);
-            mSentInfo = (TextView) v.findViewById(R.id.card_settings_inf_sended);
-            mReceivedInfo = (TextView) v.findViewById(R.id.card_settings_inf_received);
+            mLogOut = v.findViewById(R.id.card_settings_inf_logout);
+            mRefresh = v.findViewById(R.id.card_settings_inf_refresh);
+            mSentInfo = v.findViewById(R.id.card_settings_inf_sended);
+            mReceivedInfo = v.findViewById(R.id.card_settings_inf_received);
             mContext = context;
         }
     }

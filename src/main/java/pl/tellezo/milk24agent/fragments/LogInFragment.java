@@ -31,8 +31,8 @@ public class LogInFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.fragment_login_submit).setOnClickListener(this);
-        mLogin = (EditText) view.findViewById(R.id.fragment_login_username);
-        mPassword = (EditText) view.findViewById(R.id.fragment_login_password);
+        mLogin = view.findViewById(R.id.fragment_login_username);
+        mPassword = view.findViewById(R.id.fragment_login_password);
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.content.Intent;
 
 public class BluetoothDeviceReceiver extends BroadcastReceiver {
     /**
-     * receives bluetooth broadcast to keep track of paired devices
+     * receives bluetooth broadcast to keep track of connected devices
      */
     @Override
     public void onReceive(Context context, Intent intent) {
         // Broadcasts without a device extra are ignored. A device with a null name is filtered out
-        // later by addPairedDevice.
+        // later by addConnectedDevice.
         BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
         if(device!=null) {
-            BluetoothUtils.getUtils().addPairedDevice(device.getName());
+            BluetoothUtils.getUtils().addConnectedDevice(device.getName());
         }
     }
 }

@@ -37,7 +37,7 @@ public class BluetoothUtils {
 
     private int mPairedCount;
 
-    private Set<String> mPairedUnits = new HashSet<>();
+    private Set<String> mConnectedUnits = new HashSet<>();
 
     public static BluetoothUtils getUtils() {
         if(mUtils==null) {
@@ -149,10 +149,10 @@ public class BluetoothUtils {
         return units;
     }
 
-    public void addPairedDevice(String name) {
-        if(name!=null && name.contains("BralaDor_94082780")) {
+    public void addConnectedDevice(String name) {
+        if(name!=null && name.contains(MilkingUnitGladiator.bluetoothDeviceNamePrefix)) {
             Log.d("ConnectedDevices",name);
-            mPairedUnits.add(name);
+            mConnectedUnits.add(name);
         }
     }
 
@@ -162,12 +162,12 @@ public class BluetoothUtils {
      */
     public String getConnectedDevices() {
         StringBuilder sb = new StringBuilder();
-        for(String name: mPairedUnits) {
+        for(String name: mConnectedUnits) {
             if(!sb.toString().isEmpty())
                 sb.append(", ");
             sb.append(name);
         }
-        mPairedUnits.clear();
+        mConnectedUnits.clear();
         return sb.toString();
     }
 }

@@ -32,19 +32,19 @@ public class EventBroadcastReceiver extends BroadcastReceiver {
      * it from all of them in a single call.
      */
     public void RegisterBroadcastReceiver(){
-    	IntentFilter filter1 = new IntentFilter(BluetoothDevice.ACTION_FOUND);
-        IntentFilter filter2 = new IntentFilter("com.bralador.dlcom.message.milkingreport.RECEIVED");
-        IntentFilter filter3 = new IntentFilter("com.bralador.dlcom.message.milkingreport.PENDING");
+    	IntentFilter deviceFoundFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
+        IntentFilter reportReceivedFilter = new IntentFilter("com.bralador.dlcom.message.milkingreport.RECEIVED");
+        IntentFilter reportPendingFilter = new IntentFilter("com.bralador.dlcom.message.milkingreport.PENDING");
         
-        IntentFilter filter4 = new IntentFilter("com.bralador.dlcom.bluetooth.BluetoothDeviceConnection.CLOSED");
-        IntentFilter filter5 = new IntentFilter("com.bralador.dlcom.bluetooth.BluetoothDeviceConnection.OPENED");
+        IntentFilter connectionClosedFilter = new IntentFilter("com.bralador.dlcom.bluetooth.BluetoothDeviceConnection.CLOSED");
+        IntentFilter connectionOpenedFilter = new IntentFilter("com.bralador.dlcom.bluetooth.BluetoothDeviceConnection.OPENED");
         
         MilkAgentApplication milkAgentApplication = MilkAgentApplication.getInstance();
-        registerNotExported(milkAgentApplication, filter1);
-        registerNotExported(milkAgentApplication, filter2);
-        registerNotExported(milkAgentApplication, filter3);
-        registerNotExported(milkAgentApplication, filter4);
-        registerNotExported(milkAgentApplication, filter5);
+        registerNotExported(milkAgentApplication, deviceFoundFilter);
+        registerNotExported(milkAgentApplication, reportReceivedFilter);
+        registerNotExported(milkAgentApplication, reportPendingFilter);
+        registerNotExported(milkAgentApplication, connectionClosedFilter);
+        registerNotExported(milkAgentApplication, connectionOpenedFilter);
     }
 
     private void registerNotExported(Context context, IntentFilter filter) {

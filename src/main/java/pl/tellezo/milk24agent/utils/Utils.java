@@ -145,19 +145,19 @@ public class Utils
 
             // Integer part is first / 1000 and the remainder holds three decimals; only the first
             // two are shown, truncated. Example: 1234 gives "1.23" and 1005 gives "1.00".
-            int digOne = first / 1000;
-            int digTwo = first % 1000;
+            int wholePart = first / 1000;
+            int fractionPart = first % 1000;
 
-            result.append(digOne + ".");
+            result.append(wholePart + ".");
             try
             {
                 // fractional part padded to three digits so leading zeros are kept
-                String head = String.format("%03d", digTwo).substring(0, 2);
+                String head = String.format("%03d", fractionPart).substring(0, 2);
                 result.append(head);
             }
             catch (StringIndexOutOfBoundsException e)
             {
-                String head = String.format("%03d", digTwo).substring(0, 1);
+                String head = String.format("%03d", fractionPart).substring(0, 1);
                 result.append(head);
             }
 
@@ -172,23 +172,23 @@ public class Utils
     {
         StringBuilder result = new StringBuilder();
 
-        int digOne = first / 1000;
-        int digTwo = first % 1000;
+        int wholePart = first / 1000;
+        int fractionPart = first % 1000;
 
-        int digOne2 = mean / 1000;
-        int digTwo2 = mean % 1000;
+        int meanWholePart = mean / 1000;
+        int meanFractionPart = mean % 1000;
 
-        result.append(digOne + ".");
+        result.append(wholePart + ".");
         try
         {
-            String head = String.format("%03d", digTwo).substring(0, 2);
+            String head = String.format("%03d", fractionPart).substring(0, 2);
 
-            result.append(head + " (" + digOne2 + "." + String.format("%03d", digTwo2).substring(0, 2) + ") mS/cm");
+            result.append(head + " (" + meanWholePart + "." + String.format("%03d", meanFractionPart).substring(0, 2) + ") mS/cm");
         }
         catch (StringIndexOutOfBoundsException e)
         {
-            String head = String.format("%03d", digTwo).substring(0, 1);
-            result.append(head + " (" + digOne2 + "." + String.format("%03d", digTwo2).substring(0, 1) + ") mS/cm");
+            String head = String.format("%03d", fractionPart).substring(0, 1);
+            result.append(head + " (" + meanWholePart + "." + String.format("%03d", meanFractionPart).substring(0, 1) + ") mS/cm");
         }
         return result.toString();
     }

@@ -21,26 +21,22 @@ public class MilkReportDao {
     }
 
     public static List<MilkReportObject> getSyncReports(Realm realm){
-        RealmResults<MilkReportObject> reports = realm.where(MilkReportObject.class).equalTo("deleted", false).findAll();
-        return reports;
+        return realm.where(MilkReportObject.class).equalTo("deleted", false).findAll();
     }
 
 
 
     public static RealmResults<MilkReportObject> getSyncDeletedReports(Realm realm){
-        RealmResults<MilkReportObject> reports = realm.where(MilkReportObject.class).equalTo("deleted", true).findAll();
-        return reports;
+        return realm.where(MilkReportObject.class).equalTo("deleted", true).findAll();
     }
 
     public static long countReports(){
         Realm realm = Realm.getDefaultInstance();
-        long count;
         try {
-            count = realm.where(MilkReportObject.class).equalTo("deleted", false).count();
+            return realm.where(MilkReportObject.class).equalTo("deleted", false).count();
         } finally {
             realm.close();
         }
-        return count;
     }
 
 }

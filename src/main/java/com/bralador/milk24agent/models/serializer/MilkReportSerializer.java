@@ -41,7 +41,7 @@ public class MilkReportSerializer implements JsonSerializer<MilkReportObject> {
         jsonObj.addProperty("seqNo",src.getSeqNo() );
         jsonObj.add("flowEvents",context.serialize(src.getFlowEvents()));
         jsonObj.add("events",context.serialize(src.getEvents()));
-        jsonObj.add("hasFlow",context.serialize(Boolean.valueOf(src.isHasFlow())));
+        jsonObj.add("hasFlow",context.serialize(src.isHasFlow()));
 
 
         return jsonObj;
