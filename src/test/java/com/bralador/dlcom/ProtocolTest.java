@@ -35,7 +35,7 @@ import java.util.TimeZone;
 
 import static org.junit.Assert.*;
 
-/** Job 4: the Dlib protocol rules that report collection rests on. */
+/** The Dlib protocol rules that report collection rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the start routes to the login or the transceiver screen. */
+/** The start routes to the login or the transceiver screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -26,7 +26,7 @@ import java.util.TimeZone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: Utils formatting and the confirmation dialog. */
+/** Utils formatting and the confirmation dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 

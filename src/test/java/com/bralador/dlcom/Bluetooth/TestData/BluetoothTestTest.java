@@ -9,7 +9,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the recorded session as bytes or a stream, and its hex dump. */
+/** The recorded session as bytes or a stream, and its hex dump. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTestTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 11: the enum labels are the app's strings. */
+/** The enum labels are the app's strings. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelsTest {
 

@@ -54,10 +54,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 6: collecting reports from the stand-in unit, storing, uploading, refresh. */
+/** Collecting reports from the stand-in unit, storing, uploading, refresh. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HostApplication.Paired.class)
-public class UnitJobsTest {
+public class UnitReportsTest {
 
     private static final String STREAM_REPLY = "STREAM_MILKING_REPORT_BASE reply 17,";
     private final DairyServer server = TestHost.server();

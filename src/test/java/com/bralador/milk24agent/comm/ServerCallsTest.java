@@ -52,9 +52,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 7, 8, 9 and 10: the calls to the dairy server, against its stand-in. */
+/** The calls to the dairy server, against its stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ServerJobsTest {
+public class ServerCallsTest {
 
     private final DairyServer server = TestHost.server();
 
